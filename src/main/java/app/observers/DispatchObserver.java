@@ -1,0 +1,81 @@
+package app.observers;
+
+import android.util.Pair;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.data.Source;
+import app.model.GameRecord;
+import app.tasks.Tasks;
+import app.settings.PairLiveData;
+
+import com.evsara.rummy.activity.gamelist.GameListActivity;
+import com.evsara.rummy.activity.newgame.NewGameActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * One observer that serves three targets. kind decides how target and the changed value are cast,
+ * so a mismatched pair throws ClassCastException.
+ */
+public final class DispatchObserver implements Observer, Tasks.Callback {
+    public final int kind;
+    public final Object target;
+
+    public DispatchObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // kind picks the target: 0 game list, 1 new game players, otherwise a pair live data
+    @Override
+    public void onChanged(final Object list) {
+        switch (kind) {
+            case 0: {
+                GameListActivity activity = (GameListActivity) target;
+                List<GameRecord> games = (List<GameRecord>) list;
+                ArrayList<ListItem> items = new ArrayList<>();
+                LinkedHashMap<String, List<GameRecord>> groups = new LinkedHashMap<>();
+                // The LinkedHashMap keeps first-seen order, so sections follow the order in which
+                // games arrive.
+                games.forEach(new GroupingConsumer(groups, 0));
+                groups.keySet().forEach(new SectionBuilder(items, groups));
+                // Rows are replaced wholesale and the whole list is redrawn.
+                activity.items.clear();
+                activity.items.addAll(items);
+                activity.adapter.notifyDataSetChanged();
+                // The empty view follows the game count, not the row count, which includes
+                // headers.
+                activity.emptyView.setVisibility(games.size() == 0 ? View.VISIBLE : View.GONE);
+                break;
+            }
+            case 1: {
+                NewGameActivity activity = (NewGameActivity) target;
+                List players = (List) list;
+                activity.selectedPlayers.clear();
+                activity.selectedPlayers.addAll(players);
+                activity.binding.content.emptyView.setVisibility(activity.selectedPlayers.size() == 0 ? View.VISIBLE : View.GONE);
+                activity.binding.content.chipGroup.removeAllViews();
+                activity.selectedPlayers.forEach(new ItemAppender(activity, 1));
+                break;
+            }
+            default: {
+                PairLiveData liveData = (PairLiveData) target;
+                // A null value keeps the stored second but is still published as null in the pair.
+                if (list != null) {
+                    liveData.second = list;
+                }
+                liveData.setValue(Pair.create(liveData.first, list));
+            }
+        }
+    }
+
+    @Override
+    public Object fetch() {
+        // This works only when target is a Source.
+        return ((Source)target).read();
+    }
+}

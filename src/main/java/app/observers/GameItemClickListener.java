@@ -1,0 +1,34 @@
+package app.observers;
+
+import android.view.View;
+
+import com.evsara.rummy.activity.gamelist.GameListAdapter;
+
+/**
+ * In selection mode a tap toggles this row's selection. Otherwise it opens the game through the
+ * adapter's click listener, if one is set.
+ */
+public final class GameItemClickListener implements View.OnClickListener {
+    public final GameListAdapter.PlayerViewHolder holder;
+    public final GameItem item;
+
+    public GameItemClickListener(final GameListAdapter.PlayerViewHolder holder, final GameItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        GameListAdapter adapter = holder.adapter;
+        if (adapter.selectionMode) {
+            holder.selectButton.setSelected(!holder.selectButton.isSelected());
+            adapter.setItemSelected(item, holder.selectButton.isSelected());
+            // The full redraw lets every row reflect the changed selection.
+            adapter.notifyDataSetChanged();
+        } else {
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onItemClick(item.game.id);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.playerlist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsara.rummy.R;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import k0.ViewCompat;
+import k0.ViewPropertyAnimatorCompat;
+
+/**
+ * Restores the item view's elevation and translation once the interaction ends.
+ */
+public class DragClearCallback extends ItemTouchHelper.Callback {
+
+    public final SelectedPlayersAdapter helperCallback;
+
+    public DragClearCallback(SelectedPlayersAdapter helperCallback) {
+        this.helperCallback = helperCallback;
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final View itemView = viewHolder.itemView;
+        // The elevation is restored only when the tag holds a Float. The tag is cleared either
+        // way, so a recycled view never gets a stale value.
+        final Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
+        if (tag instanceof Float) {
+            float elevation = (Float) tag;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.viewPropertyAnimatorMap;
+            ViewCompat.Api21Impl.setElevation(itemView, elevation);
+        }
+        itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
+        // Resets any drag offset, so a reused view starts at its layout position.
+        itemView.setTranslationX(0f);
+        itemView.setTranslationY(0f);
+
+        if (viewHolder instanceof SelectedPlayersAdapter.PlayerViewHolder) {
+            SelectedPlayersAdapter.PlayerViewHolder playerViewHolder =
+                    (SelectedPlayersAdapter.PlayerViewHolder) viewHolder;
+            // Throws NullPointerException if the callback was built with null.
+            Objects.requireNonNull(helperCallback);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.playerlist;
+
+import app.model.Player;
+
+import java.util.function.Function;
+
+/**
+ * Stateless, so one shared INSTANCE is enough. Anything other than a Player throws
+ * ClassCastException.
+ */
+public final class PlayerIdFunction implements Function {
+    public static final PlayerIdFunction INSTANCE = new PlayerIdFunction();
+
+    @Override
+    public final Object apply(Object player) {
+        return ((Player) player).id;
+    }
+}

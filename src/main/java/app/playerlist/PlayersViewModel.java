@@ -1,0 +1,25 @@
+package app.playerlist;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import app.di.AppComponent;
+import app.prefs.DataRepository;
+import app.ui.AppViewModel;
+
+import java.util.concurrent.ExecutorService;
+
+public class PlayersViewModel extends AppViewModel {
+    public DataRepository playerRepository;
+    public ExecutorService executor;
+
+    public PlayersViewModel(@NonNull Application application) {
+        super(application);
+        // appContainer must be an AppComponent, or this cast throws. The repository and executor
+        // are fetched once and live as long as the ViewModel.
+        AppComponent appComponent = (AppComponent) this.appContainer;
+        playerRepository = appComponent.playerRepositoryProvider.get();
+        executor = appComponent.executorProvider.get();
+    }
+}

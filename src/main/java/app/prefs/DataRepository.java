@@ -1,0 +1,50 @@
+package app.prefs;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.dao.GameDao;
+import app.data.dao.PlayerDao;
+import app.data.dao.PlayerDao2;
+import app.data.dao.PlayerToDrawDao;
+import app.data.dao.RoundDao;
+import app.data.model.GameRecord;
+import app.data.model.PlayerScore;
+
+import com.evsara.rummy.db.AppDatabase;
+
+import java.util.List;
+
+/**
+ * Holds the database and DAOs. The fields are public and non-final because the provider replaces
+ * them after construction.
+ */
+public class DataRepository {
+
+    public PlayerDao2 playerDao;
+    public GameDao tableDao;
+    public PlayerDao roundDao;
+    public RoundDao historyDao;
+    public PlayerToDrawDao statsDao;
+
+    public AppDatabase database;
+
+    public DataRepository(AppDatabase database, PlayerDao2 playerDao, GameDao tableDao, PlayerDao roundDao, RoundDao historyDao, PlayerToDrawDao statsDao){
+        this.database = database;
+        this.playerDao = playerDao;
+        this.tableDao = tableDao;
+        this.roundDao = roundDao;
+        this.historyDao = historyDao;
+        this.statsDao = statsDao;
+    }
+
+    /**
+     * Returns LiveData, so callers observe the scores for this id rather than reading them once.
+     */
+    public LiveData<List<PlayerScore>> observePlayers(long historyId){
+        return historyDao.observePlayerScores(historyId);
+    }
+
+    public LiveData<GameRecord> observeTable(long historyId){
+        return tableDao.observeGame(historyId);
+    }
+}

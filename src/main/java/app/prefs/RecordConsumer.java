@@ -1,0 +1,38 @@
+package app.prefs;
+
+import app.data.model.GamePlayer;
+import app.data.model.Player;
+import app.data.model.Round;
+
+import java.util.function.Consumer;
+
+/**
+ * Records one player in a game: always a game-player row, plus a round row when the score is
+ * non-zero.
+ */
+public final class RecordConsumer implements Consumer {
+    public final DataRepository repository;
+    public final long gameId;
+    public final int score;
+    public final int roundIndex;
+
+    public RecordConsumer(DataRepository dataRepository, long j, int i, int i2) {
+        this.repository = dataRepository;
+        this.gameId = j;
+        this.score = i;
+        this.roundIndex = i2;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        Player player = (Player) obj;
+        GamePlayer gamePlayer = new GamePlayer(gameId, player.id, player.name);
+        // The id returned here links the round row below to this player's game entry.
+        long gamePlayerId = repository.roundDao.insert(gamePlayer);
+        // Only a non-zero score produces a round entry
+        if (score != 0) {
+            Round round = new Round(gameId, gamePlayerId, roundIndex, score, false);
+            repository.historyDao.insert(round);
+        }
+    }
+}

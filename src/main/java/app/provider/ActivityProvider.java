@@ -1,0 +1,24 @@
+package app.provider;
+
+import android.app.Activity;
+
+import java.util.Objects;
+
+import n9.a_2;
+
+public final class ActivityProvider implements a_2 {
+
+    public final CallbackDelegate provider;
+
+    public ActivityProvider(CallbackDelegate provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        Activity _activity = (Activity) provider.mCallBack;
+        // Throws NullPointerException with this message when mCallBack is null, and
+        // ClassCastException when it is not an Activity.
+        return Objects.requireNonNull(_activity, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,53 @@
+package app.rummy.listeners;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.prefs.DataRepository;
+import app.ui.RoundViewModel;
+
+import di.AppComponent;
+
+import game.GameRecord;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * View model for entering the scores of a game round.
+ */
+public class GameViewModel extends RoundViewModel {
+
+  public long timestamp;
+
+  public int maxRounds;
+
+  public boolean saving;
+
+  /** Set to true once the entered scores have been stored. */
+  public MutableLiveData<Boolean> finished
+      = new MutableLiveData<>(false);
+
+  /** The game record last delivered to {@link SessionMapper}. */
+  public GameRecord currentSession;
+
+  public DataRepository repository;
+
+  public ExecutorService executor;
+
+  /**
+   * Repository and executor come from the application container, which must be an AppComponent or
+   * the cast throws.
+   */
+  public GameViewModel(Application application) {
+    super(application);
+    var container
+        = (AppComponent) appContainer;
+    this.repository
+        = container.repositoryProvider.get();
+    this.executor
+        = container.executorProvider.get();
+    // The base class's round repository is the same instance as repository.
+    roundRepository = repository;
+  }
+}

@@ -1,0 +1,28 @@
+package app.rummy.listeners;
+
+import java.util.function.Predicate;
+
+import model.RoundRecord;
+
+/**
+ * Predicate-based strategy that decides whether a RoundRecord in a list
+ * matches a given row.
+ *
+ * Counterpart to PlayerMatchPredicate which does the same comparison using
+ * a PlayerScore entry instead of a RoundScore row.
+ */
+public final class RowMatchPredicate implements Predicate {
+    public final RoundScore row;
+
+    public RowMatchPredicate(RoundScore row) {
+        this.row = row;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        RoundRecord round = (RoundRecord) obj;
+        // row.roundNumber carries the player id set in RoundRowCollector, so this finds the same
+        // record that PlayerMatchPredicate would.
+        return round.playerId == row.roundNumber;
+    }
+}

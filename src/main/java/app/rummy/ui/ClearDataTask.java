@@ -1,0 +1,49 @@
+package app.rummy.ui;
+
+import data.AppDatabase;
+
+import app.prefs.DataRepository;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Runs on the view model's executor. It logs an analytics event, deletes, then posts true to
+ * deleteResult.
+ */
+public final class ClearDataTask implements Runnable {
+  public final DeleteDataViewModel viewModel;
+  public final boolean namesOnly;
+
+  @Override
+  public final void run() {
+    DeleteDataViewModel viewModel = this.viewModel;
+    boolean namesOnly = this.namesOnly;
+    FirebaseAnalytics.getInstance(viewModel.application)
+                     .a("clear_game_data", null);
+    DataRepository repo = viewModel.dataRepository;
+    // When set, every table is cleared. Otherwise only games, rounds and scores are deleted, all
+    // or none in one transaction.
+    if (namesOnly) {
+      repo.database.clearAllTables();
+    } else {
+      AppDatabase database = repo.database;
+      database.assertNotMainThread();
+      database.beginTransaction();
+      try {
+        repo.gamesDao.deleteAll();
+        repo.roundsDao.deleteAll();
+        repo.scoresDao.deleteAll();
+        database.setTransactionSuccessful();
+      } finally {
+        database.endTransaction();
+      }
+    }
+    // This is reached only after the delete returns. If it throws, nothing is posted.
+    viewModel.deleteResult.j(true);
+  }
+
+  public ClearDataTask(DeleteDataViewModel viewModel, boolean namesOnly) {
+    this.viewModel = viewModel;
+    this.namesOnly = namesOnly;
+  }
+}

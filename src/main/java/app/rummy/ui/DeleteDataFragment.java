@@ -1,0 +1,126 @@
+package app.rummy.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.n;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.provider.CallbackDelegate;
+import app.settings.SettingKey;
+import app.settings.SettingsStore;
+
+import com.evsara.rummy.RummyApplication;
+import com.google.android.material.snackbar.Snackbar;
+
+import dialog.LoadingDialog;
+
+import di.AppComponent;
+import di.AppComponentImpl;
+
+public class DeleteDataFragment extends n
+{
+
+	public DeleteDataViewModel viewModel;
+	public LoadingDialog progressDialog;
+	public SettingsStore preferences;
+	public CheckBox preventDeleteBox;
+
+	@Override
+	public void C(Context context)
+	{
+		super.C(context);
+		AppComponent appComponent = ((RummyApplication) context.getApplicationContext()).getAppComponent();
+		CallbackDelegate callbackDelegate = new CallbackDelegate(j());
+		AppComponentImpl.DeleteDataSubcomponent subcomponent = (AppComponentImpl.DeleteDataSubcomponent) ((AppComponentImpl) appComponent).createSubcomponent(callbackDelegate);
+		progressDialog = subcomponent.progressDialogProvider.get();
+		preferences = subcomponent.outer.settingsStoreProvider.get();
+		viewModel = new ViewModelProvider(this).get(DeleteDataViewModel.class);
+		// deleteObserver is set by a field initializer, so it already exists here. Observing with
+		// the fragment as owner ties delivery to its lifecycle.
+		viewModel.deleteResult.observe(this, deleteObserver);
+	}
+
+	@Override
+	public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		return inflater.inflate(com.evsara.rummy.R.layout.delete_data_fragment, container, false);
+	}
+
+	@Override
+	public void M()
+	{
+		R = true;
+		// re-show the progress dialog if it was pending when the fragment paused
+		if (progressDialog.shouldShow)
+		{
+			progressDialog.show();
+		}
+	}
+
+	@Override
+	public void P()
+	{
+		super.P();
+		progressDialog.onStop();
+	}
+
+
+	public Observer<Boolean> deleteObserver = new Observer<Boolean>()
+		{
+			@Override
+			public void onChanged(Boolean data)
+			{
+				// deleteResult starts at false, so only a finished delete (ClearDataTask posts
+				// true) closes the fragment and dialog and shows the snackbar.
+				if (data)
+				{
+					e0(false, false);
+					progressDialog.dismiss();
+					Snackbar snackbar = Snackbar.make(W().getWindow()
+													   .getDecorView()
+													   .findViewById(android.R.id.content), "Deleted successfully!", 0);
+					snackbar.l();
+				}
+			}
+		};
+
+	@Override
+	public void Q(View view, Bundle savedInstanceState)
+	{
+		// Both buttons end in onClick: cancel directly, yes through DelegatingClickListener kind
+		// 0.
+		view.findViewById(com.evsara.rummy.R.id.cancel).setOnClickListener(this::onClick);
+		view.findViewById(com.evsara.rummy.R.id.yes).setOnClickListener(new DelegatingClickListener(this, 0));
+
+		Toolbar tb = (Toolbar) view.findViewById(com.evsara.rummy.R.id.dialog_title);
+		tb.setTitle("Delete Data");
+
+		preventDeleteBox = view.findViewById(com.evsara.rummy.R.id.prevent_delete_cb);
+		// The box is restored from the saved setting before its listener is attached, so this
+		// initial setChecked does not write the value back.
+		preventDeleteBox.setChecked(SettingKey.DELETE_NAMES_LIST.asBoolean());
+		preventDeleteBox.setOnCheckedChangeListener(new PreventDeleteCheckListener(this));
+	}
+
+	public void onClick(View view) {
+		if (view.getId() == com.evsara.rummy.R.id.yes)
+		{
+			// The dialog is shown before submitting, so it is already up when the background task
+			// reports back. The box state picks which delete ClearDataTask runs.
+			progressDialog.show();
+			viewModel.executor.submit(new ClearDataTask(viewModel, preventDeleteBox.isChecked()));
+		}
+		else if (view.getId() == com.evsara.rummy.R.id.cancel)
+		{
+			e0(false, false);
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package app.scoreboard;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
+
+import java.util.function.Predicate;
+
+import model.Round;
+
+/**
+ * Keeps rounds from the same game up to and including the given round.
+ */
+public final class MatchingRangeFilter implements Predicate {
+    public final Round round;
+
+    public MatchingRangeFilter(Round round) {
+        this.round = round;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        Round round = this.round;
+        Round round2 = (Round) obj;
+        int i = ScoreBoardActivity2.DEFAULT_ROUND;
+        // For example, round 3 of a game keeps rounds 1, 2 and 3 of that game and rejects every
+        // round of other games.
+        return round2.gameId == round.gameId && round2.roundId <= round.roundId;
+    }
+}

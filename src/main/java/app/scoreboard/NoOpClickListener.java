@@ -1,0 +1,22 @@
+package app.scoreboard;
+
+import android.view.View;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
+
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE;
+
+    static {
+        NoOpClickListener listener = new NoOpClickListener();
+        INSTANCE = listener;
+    }
+
+    /**
+     * Does nothing; the single shared instance serves views whose clicks are ignored.
+     */
+    @Override
+    public final void onClick(View it) {
+        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
+    }
+}

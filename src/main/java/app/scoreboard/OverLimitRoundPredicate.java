@@ -1,0 +1,29 @@
+package app.scoreboard;
+
+import app.entities.PlayerScore;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * Same over-limit test as the other predicates, with the limit equal counting as over, but bound
+ * to ScoreBoardActivity.
+ */
+public final class OverLimitRoundPredicate implements Predicate {
+    public final ScoreBoardActivity activity;
+
+    public OverLimitRoundPredicate(ScoreBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean test(Object playerScore) {
+        ScoreBoardActivity activity = this.activity;
+        PlayerScore ps = (PlayerScore) playerScore;
+        int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
+        Objects.requireNonNull(activity);
+        return ps.score >= activity.viewModel.summary.scoreLimit;
+    }
+}

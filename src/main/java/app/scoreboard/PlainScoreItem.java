@@ -1,0 +1,9 @@
+package app.scoreboard;
+
+/**
+ * Marker type that SumRowFilter matches.
+ */
+public class PlainScoreItem extends ScoreItem {
+    public PlainScoreItem() {
+    }
+}

@@ -1,0 +1,28 @@
+package app.scoreboard;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
+
+/**
+ * State 0 hides the edit-score button, and any other value shows it.
+ */
+public final class ScoreBoardButtonVisibilityRunnable implements Runnable {
+    public final ScoreBoardActivity activity;
+    public final int state;
+
+    public ScoreBoardButtonVisibilityRunnable(ScoreBoardActivity scoreBoardActivity, int i) {
+        this.activity = scoreBoardActivity;
+        this.state = i;
+    }
+
+    @Override
+    public final void run() {
+        ScoreBoardActivity scoreBoardActivity = this.activity;
+        int i = this.state;
+        // 8 is View.GONE, so a hidden button also gives up its layout space; 0 is View.VISIBLE.
+        if (i == 0) {
+            scoreBoardActivity.editScoreButton.setVisibility(8);
+        } else {
+            scoreBoardActivity.editScoreButton.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.scoreboard;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.BaseActivity;
+
+import com.evsara.rummy.R;
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
+
+import java.util.List;
+
+import app.prefs.DataRepository;
+import model.GamePlayer;
+import app.rummy.ui.ScreenUpdateObserver;
+import util.ObserverAction;
+
+/**
+ * Mode 0 rebuilds the player header of a ScoreBoardActivity, and any other mode re-enables the
+ * score entry button of a ScoreBoardActivity2.
+ */
+public final class ScoreBoardRefresher implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public ScoreBoardRefresher(BaseActivity baseActivity, int i) {
+        this.mode = i;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        Object obj = this.target;
+        if (i != 0) {
+            ScoreBoardActivity2 scoreBoardActivity2 = (ScoreBoardActivity2) obj;
+            scoreBoardActivity2.addRoundButton.setText("Enter Score");
+            scoreBoardActivity2.addRoundButton.setEnabled(true);
+            return;
+        }
+        ScoreBoardActivity scoreBoardActivity = (ScoreBoardActivity) obj;
+        List<GamePlayer> players = scoreBoardActivity.players;
+        // The rebuild runs only when the player count changes, so renaming players without
+        // changing their count keeps the old header.
+        if (players.size() != scoreBoardActivity.headerLayout.getChildCount()) {
+            scoreBoardActivity.headerLayout.removeAllViews();
+            // Width 0 with weight 1 gives every header cell an equal share of the row; -2 is
+            // WRAP_CONTENT height.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+            layoutParams.weight = 1.0f;
+            layoutParams.leftMargin = 5;
+            layoutParams.rightMargin = 5;
+            layoutParams.topMargin = 5;
+            layoutParams.bottomMargin = 5;
+            for (GamePlayer gamePlayer : players) {
+                // Stops once the activity is destroyed, which also skips the score query set up
+                // below.
+                if (scoreBoardActivity.destroyed) {
+                    return;
+                }
+                TextView textView = new TextView((Context) obj);
+                textView.setBackgroundResource(R.drawable.black_gradient);
+                textView.setPadding(0, 20, 0, 20);
+                // 17 centres the text, and size unit 2 is scaled pixels.
+                textView.setGravity(17);
+                textView.setSingleLine();
+                textView.setTextSize(2, 20.0f);
+                textView.setText(gamePlayer.name);
+                textView.setTextColor(-1);
+                scoreBoardActivity.headerLayout.addView(textView, layoutParams);
+            }
+            // Reached only after a header rebuild, so the scores for ownerId are queried again
+            // only on a player-count change.
+            ScoreBoardViewModel viewModel = scoreBoardActivity.viewModel;
+            DataRepository repository = viewModel.repository;
+            long ownerId = viewModel.ownerId;
+            androidx.lifecycle.b0_2.a(repository.scoreDao.getScores(ownerId), new ObserverAction(viewModel, 2)).f(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));
+        }
+    }
+}

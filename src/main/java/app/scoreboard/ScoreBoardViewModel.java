@@ -1,0 +1,27 @@
+package app.scoreboard;
+
+import android.app.Application;
+
+import app.ui.AppViewModel;
+import app.prefs.DataRepository;
+import di.AppComponent;
+import model.GameRecord;
+
+/**
+ * The repository comes from the app component at construction, while ownerId and summary are not
+ * set here.
+ */
+public class ScoreBoardViewModel extends AppViewModel {
+    public long ownerId;
+    public DataRepository repository;
+    public GameRecord summary;
+
+    /**
+     * Filters that read summary need it assigned before they run.
+     */
+    public ScoreBoardViewModel(Application application) {
+        super(application);
+        new androidx.lifecycle.s_2<>();
+        this.repository = ((AppComponent) this.appContainer).repositoryProvider.get();
+    }
+}

@@ -1,0 +1,23 @@
+package app.scoreboard;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
+
+import java.util.function.Predicate;
+
+public final class ScoreItemFilter implements Predicate {
+    public static final ScoreItemFilter INSTANCE;
+
+    static {
+        ScoreItemFilter filter = new ScoreItemFilter();
+        INSTANCE = filter;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        ScoreItem scoreItem = (ScoreItem) o;
+        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
+
+        // Matches SumRow cells only; the refresh task builds those as per-round score cells.
+        return scoreItem instanceof SumRow;
+    }
+}

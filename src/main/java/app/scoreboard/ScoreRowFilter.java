@@ -1,0 +1,57 @@
+package app.scoreboard;
+
+import app.entities.PlayerScore;
+import app.entities.Round;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Predicate shared by two call sites; the kind selects which test is applied.
+ *
+ */
+public final class ScoreRowFilter implements Predicate {
+
+    public final int kind;
+    public final Object payload;
+
+    public ScoreRowFilter(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final boolean test(Object p) {
+        boolean result;
+        boolean z = true;
+
+        switch (this.kind) {
+            // Kind 0 keeps rounds of the payload round's player, up to and including its round
+            // number.
+            case 0: {
+                Round taggedGameEndSafe = (Round) payload;
+                Round r = (Round) p;
+                int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
+                result = r.playerId != taggedGameEndSafe.playerId || r.roundNumber > taggedGameEndSafe.roundNumber ? false : z;
+                break;
+            }
+
+            // Any other kind keeps players whose id is not in the payload list.
+            default: {
+                List excludedIds = (List) payload;
+                PlayerScore ps = (PlayerScore) p;
+                int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
+
+                result = !excludedIds.contains(ps.playerId);
+                break;
+            }
+
+        }
+
+
+        return result;
+    }
+}

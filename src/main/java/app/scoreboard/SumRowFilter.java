@@ -1,0 +1,21 @@
+package app.scoreboard;
+
+import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * Shared stateless instance that matches only PlainScoreItem, so SumScoreItem rows fail.
+ */
+public final class SumRowFilter implements Predicate {
+    public static final SumRowFilter INSTANCE = new SumRowFilter();
+
+    public SumRowFilter() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        int i = ScoreBoardActivity.DEFAULT_ROUND;
+        return obj instanceof PlainScoreItem;
+    }
+}

@@ -1,0 +1,341 @@
+package com.evsara.rummy.activity.newgame;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evsara.rummy.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import common.MessageObserver;
+
+import app.settings.SettingKey;
+import app.settings.SettingsStore;
+
+import app.ui.BaseActivity;
+import app.ui.Navigator;
+
+import app.observers.DispatchObserver;
+
+import ads.AdManager;
+
+import ui.newgame.AutoGenerateNameObserver;
+import ui.newgame.BannerAdListener;
+import ui.newgame.GameNameLayoutObserver;
+import ui.newgame.NewGameReadyListener;
+import ui.newgame.NewGameSaveTask;
+import ui.newgame.NewGameViewModel;
+import ui.newgame.ScoreLayoutObserver;
+
+import app.databinding.NewGameBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.playerlist.PlayerListFragment;
+
+import di.AppComponent;
+
+import model.Player;
+
+/**
+ * Screen for setting up a new game. It checks the score rules and the player selection, writes the
+ * chosen defaults to settings and hands the save to a background task. It also loads the ads.
+ */
+public class NewGameActivity extends BaseActivity implements PlayerListFragment.PlayerSelectListener {
+
+    public static final int DEFAULT_VALUE = 0;
+    private static final String TAG = "NewGameActivity";
+
+    public final List<Player> players = new ArrayList<>();
+    public NewGameViewModel viewModel4;
+    public boolean gameCreating;
+    public SettingsStore gameSettings;
+    public Navigator dataProvider;
+    public AdView adView;
+    public AdManager adManager;
+
+    public Observer<List<Player>> playersObserver = new DispatchObserver(this, 1);
+
+    public Observer<String> messageObserver = new MessageObserver(this);
+    public NewGameBinding binding;
+
+    @Override
+    public void onSelectionChanged(List<Player> selectedPlayers) {
+        NewGameViewModel vm = viewModel4;
+        // A null selection is ignored, so the players chosen before stay in place.
+        if (selectedPlayers != null) {
+            vm.games.l(selectedPlayers);
+        }
+    }
+
+    public void onClick(View view) {
+        // Only the select-players button opens the player list; any other view passed here does
+        // nothing.
+        if (view.getId() == binding.scoresBinding.selectPlayers.getId()) {
+            FragmentManager fm = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fm);
+            // The current player selection is passed to the list.
+            DialogFragment playerList = PlayerListFragment.newInstance(2, viewModel4.games.d());
+            // Show the player list as a dialog
+            playerList.mDismissed = false;
+            // These fields are set the way DialogFragment.show() sets them, so the fragment counts
+            // as shown by this activity when it is dismissed later.
+            playerList.mShownByMe = true;
+            // Container id 0 adds the fragment without a parent view; the dialog draws in its own
+            // window.
+            transaction.doAddOp(0, playerList, "dialog", 1);
+            playerList.mViewDestroyed = false;
+            playerList.mBackStackId = transaction.commit();
+        }
+    }
+
+    public void onClickCreateGame(View v) {
+        // Taps are ignored until onCreate has created the view model.
+        if (viewModel4 == null) return;
+        // gameCreating stops repeated taps from starting a second save.
+        if (!gameCreating) {
+            gameCreating = true;
+            binding.progressIndicator.setVisibility(View.VISIBLE);
+            binding.button.setVisibility(View.GONE);
+            int gameScore = 0;
+            NewGameViewModel vm = viewModel4;
+            // Each failed check posts its message to gameNameLiveData, which messageObserver
+            // watches, and returns without saving. Accepted values keep 0 < gameScore, openDrop <
+            // gameScore and openDrop <= middleDrop <= fullCount <= gameScore. For example, 101,
+            // 20, 40 and 80 pass, and so does 101, 20, 101, 101.
+            try {
+                String gameScoreText = vm.gameScore.d();
+                gameScore = Integer.parseInt(gameScoreText);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                vm.gameNameLiveData.l("Invalid game score");
+                return;
+            }
+
+            if (gameScore <= 0) {
+                vm.gameNameLiveData.l("Game score should be greater than 0");
+                return;
+            }
+
+            int openDrop = 0;
+            try {
+                String openDropText = vm.openDrop.d();
+                openDrop = Integer.parseInt(openDropText);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                vm.gameNameLiveData.l("Invalid open drop score");
+                return;
+            }
+
+            if (openDrop >= gameScore) {
+                vm.gameNameLiveData.l("Open drop score should be less than game score");
+                return;
+            }
+
+            int middleDrop = 0;
+            try {
+                String middleDropText = vm.middleDrop.d();
+                middleDrop = Integer.parseInt(middleDropText);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                vm.gameNameLiveData.l("Invalid middle drop score");
+                return;
+            }
+
+            if (middleDrop > gameScore) {
+                vm.gameNameLiveData.l("Middle drop score should be less than game score");
+                return;
+            }
+
+            // An open drop equal to the middle drop is allowed.
+            if (middleDrop < openDrop) {
+                vm.gameNameLiveData.l("Middle drop score should be greater than open drop count");
+                return;
+            }
+            int fullCount = 0;
+            try {
+                String fullCountText = vm.fullCount.d();
+                fullCount = Integer.parseInt(fullCountText);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                vm.gameNameLiveData.l("Invalid full count");
+                return;
+            }
+            if (fullCount > gameScore) {
+                vm.gameNameLiveData.l("Full count score should be less than game score");
+                return;
+            }
+            // A full count equal to the middle drop is allowed.
+            if (fullCount < middleDrop) {
+                vm.gameNameLiveData.l("Full count score should be greater than middle drop count");
+                return;
+            }
+
+            boolean adjustReEntryScore = vm.adjustReEntryScore.d();
+
+            List<Player> players = vm.games.d();
+            // A game needs at least two players.
+            if (players == null || players.size() < 2) {
+                vm.gameNameLiveData.l("Select at least 2 players");
+                return;
+            }
+
+            final SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy - hh:mm a",
+                    Locale.getDefault());
+            // startDate is set before the auto name so that a generated name matches the stored
+            // start time.
+            vm.startDate = new Date();
+
+            Boolean autoGerenerateNameDef = SettingKey.AUTO_GENERATE_GAME_NAME.asBoolean();
+            // With auto naming on, any typed name is replaced by the start time, formatted as
+            // month, day, year and 12-hour time in the device locale.
+            if (autoGerenerateNameDef) {
+                vm.nameError.l(sdf.format(vm.startDate));
+            }
+
+            // This runs after auto naming, so with auto naming on the formatted date always
+            // passes. Only an empty typed name is rejected.
+            if (TextUtils.isEmpty(vm.nameError.d())) {
+                vm.gameNameLiveData.l("Enter a valid game name");
+                return;
+            }
+            String gameName = vm.nameError.d();
+            // setScoreDefault must hold a non-null value, because unboxing null throws
+            // NullPointerException.
+            Boolean setScoreDefault = vm.setScoreDefault.d();
+            if (setScoreDefault) {
+                // Only when this is checked do the four values become defaults for later games.
+                // The flag itself is written in both branches.
+                vm.gameSettings.saveValue(SettingKey.OPEN_DROP, String.valueOf(openDrop));
+                vm.gameSettings.saveValue(SettingKey.MIDDLE_DROP, String.valueOf(middleDrop));
+                vm.gameSettings.saveValue(SettingKey.FULL_COUNT, String.valueOf(fullCount));
+                vm.gameSettings.saveValue(SettingKey.GAME_SCORE, String.valueOf(gameScore));
+                SettingsStore store = vm.gameSettings;
+                SettingKey key = SettingKey.SET_SCORE_DEFAULT;
+                // The flag is written straight to SharedPreferences as the text "true" or "false".
+                // notifyChanged then lets listeners of the store see it.
+                SharedPreferences.Editor editor = store.preferences.sharedPreferences.edit();
+                editor.putString("key_set_default", "true");
+                editor.apply();
+                store.notifyChanged();
+            } else {
+                SettingsStore store = vm.gameSettings;
+                SettingKey key = SettingKey.SET_SCORE_DEFAULT;
+                SharedPreferences.Editor editor = store.preferences.sharedPreferences.edit();
+                editor.putString("key_set_default", "false");
+                editor.apply();
+                store.notifyChanged();
+            }
+            SettingsStore store = vm.gameSettings;
+            SettingKey key = SettingKey.ADJUST_RE_ENTRY_SCORE;
+            String adjustReEntryText = String.valueOf(vm.adjustReEntryScore.d());
+            SharedPreferences.Editor editor = store.preferences.sharedPreferences.edit();
+            // This is rewritten from the view model every time a game is created.
+            editor.putString("key_adjust_reentry", adjustReEntryText);
+            editor.apply();
+            store.notifyChanged();
+            // Save the new game in the background
+            vm.executor.submit(new NewGameSaveTask(vm, gameName, gameScore, openDrop, middleDrop, fullCount, adjustReEntryScore));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The binding must exist before the view model and observers are attached to it.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_game);
+        // Set the lifecycle owner for the binding object
+        binding.setLifecycleOwner(this);
+        binding.setActivity(this);
+
+        // Dependencies are taken here because adManager is used further down in onCreate.
+        AppComponent.Builder builder = (AppComponent.Builder) generatedComponent();
+        gameSettings = builder.appComponent.settingsStoreProvider.get();
+        dataProvider = builder.navigatorProvider.get();
+        adManager = builder.adManagerProvider.get();
+
+        if (E != null) {
+            w().p("New Game");
+        }
+
+        // ViewModelProvider keeps the same NewGameViewModel across configuration changes, so
+        // entered values survive rotation.
+        viewModel4 = new ViewModelProvider(this).get(NewGameViewModel.class);
+        binding.setViewModel(viewModel4);
+        binding.gameNameBinding.setViewModel(viewModel4);
+        binding.selectPlayersBinding.setActivity(viewModel4);
+
+        viewModel4.games.f(this, playersObserver);
+        viewModel4.gameNameLiveData.f(this, messageObserver);
+
+        viewModel4.autoGenerateName.f(this, new AutoGenerateNameObserver(this));
+        viewModel4.showGameNameLayout.f(this, new GameNameLayoutObserver(this));
+        viewModel4.showScoreLayout.f(this, new ScoreLayoutObserver(this));
+
+        adManager.setListener(new NewGameReadyListener(this));
+        adManager.loadAd();
+
+
+        // The banner is loaded only when SUBSCRIBE_STATE is non-zero. Otherwise adView stays null.
+        boolean showBanner = SettingKey.SUBSCRIBE_STATE.asInt() != 0;
+
+        if (showBanner) {
+            Log.d(TAG, "RummyAd AdMob Banner initAdMobBannerAd: ");
+            adView = binding.adView;
+
+            // Start loading the ad in the background.
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.setAdListener(new BannerAdListener(this));
+            adView.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adManager.destroy();
+        // adView is null when the banner was never loaded.
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar up arrow behaves like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The ad manager follows the activity lifecycle.
+        adManager.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adManager.onResume();
+    }
+}

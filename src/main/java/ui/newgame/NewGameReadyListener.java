@@ -1,0 +1,23 @@
+package ui.newgame;
+
+import com.evsara.rummy.activity.newgame.NewGameActivity;
+
+import events.ReadyNotifier;
+
+public final class NewGameReadyListener implements ReadyNotifier.Listener {
+
+    public final NewGameActivity activity;
+
+    public NewGameReadyListener(NewGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReady() {
+        NewGameViewModel viewModel = this.activity.viewModel4;
+        long gameId = viewModel.gameId;
+        // Reads gameId, which the save task writes on the executor. The field is volatile so this
+        // thread sees that write.
+        this.activity.dataProvider.openGame(gameId, true);
+    }
+}
