@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import model.GameEntity;
+import model.Game;
 import model.GameWithDetails;
 
 public interface GameDao {
@@ -14,13 +14,13 @@ public interface GameDao {
      */
     LiveData<GameWithDetails> observeGameDetails(long gameId);
 
-    long insert(GameEntity game);
+    long insert(Game game);
 
     GameWithDetails getGameDetails(long gameId);
 
-    LiveData<GameEntity> observeGame(long gameId);
+    LiveData<Game> observeGame(long gameId);
 
-    LiveData<List<GameEntity>> observeAll();
+    LiveData<List<Game>> observeAll();
 
     void deleteByIds(List<Long> ids);
 

@@ -2,13 +2,13 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import model.GamePlayerEntity;
+import model.GamePlayer;
 
 public interface GamePlayerDao {
 
-    long insert(GamePlayerEntity player);
+    long insert(GamePlayer player);
 
-    LiveData<GamePlayerEntity> observePlayer(long gameId, long playerId);
+    LiveData<GamePlayer> observePlayer(long gameId, long playerId);
 
     void deleteAll();
 

@@ -4,52 +4,52 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import a3.GamePlayer;
-import d1.b0_2;
-import d1.e0_2;
-import d1.k_2;
-import d1.z_2;
-import f1.b_2;
-import f1.c_2;
-import app.sqlite.f_2;
+import model.GamePlayer;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes game_player_table. Every write runs a(), k(), then p() only on success, with
- * l() in finally.
+ * Reads and writes game_player_table. Every write runs beginTransaction(), then setTransactionSuccessful() only on success, with
+ * endTransaction() in finally.
  */
-public final class GamePlayerDaoImpl implements PlayerDao {
-    public final z_2 db;
-    public final k_2<GamePlayer> insertionAdapter;
-    public final e0_2 deleteAllStatement;
+public final class GamePlayerDaoImpl implements GamePlayerDao {
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<GamePlayer> insertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public GamePlayerDaoImpl(z_2 database) {
+    public GamePlayerDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new k_2<GamePlayer>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<GamePlayer>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) binds NULL in place of a gamePlayerId of 0. OR REPLACE makes a row
                 // whose key clashes with an existing one overwrite it instead of failing.
                 return "INSERT OR REPLACE INTO `game_player_table` (`gamePlayerId`,`gameId`,`playerId`,`playerName`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, GamePlayer value) {
-                statement.y(1, value.gamePlayerId);
-                statement.y(2, value.gameId);
-                statement.y(3, value.playerId);
-                // A null name is bound with q() rather than b().
+            public void bind(SupportSQLiteStatement statement, GamePlayer value) {
+                statement.bindLong(1, value.gamePlayerId);
+                statement.bindLong(2, value.gameId);
+                statement.bindLong(3, value.playerId);
+                // A null name is bound with bindNull() rather than bindString().
                 if (value.playerName == null) {
-                    statement.q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b(4, value.playerName);
+                    statement.bindString(4, value.playerName);
                 }
             }
         };
-        this.deleteAllStatement = new e0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE  FROM game_player_table";
             }
         };
@@ -57,45 +57,43 @@ public final class GamePlayerDaoImpl implements PlayerDao {
 
     @Override
     public void deleteAll() {
-        db.b();
-        // The statement is taken before k() and handed back through c() in finally, after l(), so
-        // it is returned even when m() throws.
-        f_2 statement = deleteAllStatement.a();
-        db.a();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction() and handed back through release() in finally, after endTransaction(), so
+        // it is returned even when executeUpdateDelete() throws.
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        db.beginTransaction();
         try {
-            statement.m();
-            // p() is reached only if m() succeeded; l() runs either way.
-            db.p();
+            statement.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only if executeUpdateDelete() succeeded; endTransaction() runs either way.
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
-            deleteAllStatement.c(statement);
+            db.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 
     @Override
     public long insert(GamePlayer gamePlayer) {
-        db.b();
-        db.a();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long result = insertionAdapter.f(gamePlayer);
-            db.p();
+            long result = insertionAdapter.insertAndReturnId(gamePlayer);
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
     @Override
     public int countByGame(long gameID) {
         final String _sql = "SELECT COUNT(*) FROM game_player_table WHERE gameId = ?";
-        final b0_2 _statement = b0_2.w(_sql, 1);
-        _statement.y(1, gameID);
-        db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, gameID);
+        db.assertNotSuspendingTransaction();
         // COUNT(*) always yields exactly one row, so a game with no players gets 0 from that row,
         // not from the else branch.
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -106,26 +104,26 @@ public final class GamePlayerDaoImpl implements PlayerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<GamePlayer> observePlayer(long gameId, long gamePlayerId) {
         final String _sql = "SELECT * FROM game_player_table WHERE gameId = ? AND gamePlayerId = ?";
-        final b0_2 _statement = b0_2.w(_sql, 2);
-        _statement.y(1, gameId);
-        _statement.y(2, gamePlayerId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        _statement.bindLong(1, gameId);
+        _statement.bindLong(2, gamePlayerId);
         // The table array names the one table this query reads; keep it in step with the SQL.
-        return db.e.b(new String[]{"game_player_table"}, false, new Callable<GamePlayer>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"game_player_table"}, false, new Callable<GamePlayer>() {
             @Override
             public GamePlayer call() {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfGamePlayerId = b_2.b(_cursor, "gamePlayerId");
-                    final int _cursorIndexOfGameId = b_2.b(_cursor, "gameId");
-                    final int _cursorIndexOfPlayerId = b_2.b(_cursor, "playerId");
-                    final int _cursorIndexOfPlayerName = b_2.b(_cursor, "playerName");
+                    final int _cursorIndexOfGamePlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "gamePlayerId");
+                    final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+                    final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerId");
+                    final int _cursorIndexOfPlayerName = CursorUtil.getColumnIndexOrThrow(_cursor, "playerName");
                     final GamePlayer _result;
                     // Only the first row is read. The value is null when no row has this gameId
                     // and gamePlayerId pair.
@@ -153,10 +151,10 @@ public final class GamePlayerDaoImpl implements PlayerDao {
             }
 
             // The statement must outlive each call() because call() can run again. It is passed to
-            // I() only when this callable is finalized.
+            // release() only when this callable is finalized.
             @Override
             public void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import a3.PlayerToDraw;
+import model.PlayerToDraw;
 
 /**
  * Lookups by gameId return the first matching row, or null when none exists.

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import a3.PlayerToDraw;
-import d1.b0_2;
-import d1.k_2;
-import d1.z_2;
-import f1.b_2;
-import f1.c_2;
-import app.sqlite.f_2;
+import model.PlayerToDraw;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,55 +18,54 @@ import java.util.concurrent.Callable;
  * Reads and writes player_to_draw. The synchronous and the observed lookup use the same query.
  */
 public final class PlayerToDrawDaoImpl implements PlayerToDrawDao {
-    public final z_2 db;
-    public final k_2<PlayerToDraw> insertionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<PlayerToDraw> insertionAdapter;
 
-    public PlayerToDrawDaoImpl(z_2 database) {
+    public PlayerToDrawDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new k_2<PlayerToDraw>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PlayerToDraw>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no nullif here, so all three values, including 0, are bound as given.
                 // OR REPLACE overwrites a row whose key clashes.
                 return "INSERT OR REPLACE INTO `player_to_draw` (`gameId`,`playerId`,`prevPlayerId`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, PlayerToDraw value) {
-                statement.y(1, value.gameId);
-                statement.y(2, value.playerId);
-                statement.y(3, value.prevPlayerId);
+            public void bind(SupportSQLiteStatement statement, PlayerToDraw value) {
+                statement.bindLong(1, value.gameId);
+                statement.bindLong(2, value.playerId);
+                statement.bindLong(3, value.prevPlayerId);
             }
         };
     }
 
     @Override
     public long insertPlayerToDraw(PlayerToDraw p) {
-        db.b();
-        db.a();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long result = insertionAdapter.f(p);
-            db.p();
+            long result = insertionAdapter.insertAndReturnId(p);
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
     @Override
     public LiveData<PlayerToDraw> observeByGameId(long gameId) {
         final String _sql = "SELECT * FROM player_to_draw WHERE gameId = ?";
-        final b0_2 _statement = b0_2.w(_sql, 1);
-        _statement.y(1, gameId);
-        return db.e.b(new String[]{"player_to_draw"}, false, new Callable<PlayerToDraw>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, gameId);
+        return db.getInvalidationTracker().createLiveData(new String[]{"player_to_draw"}, false, new Callable<PlayerToDraw>() {
             @Override
             public PlayerToDraw call() {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfGameId = b_2.b(_cursor, "gameId");
-                    final int _cursorIndexOfPlayerId = b_2.b(_cursor, "playerId");
-                    final int _cursorIndexOfPrevPlayerId = b_2.b(_cursor, "prevPlayerId");
+                    final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+                    final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerId");
+                    final int _cursorIndexOfPrevPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "prevPlayerId");
                     final PlayerToDraw _result;
                     // Only the first row is used. With no ORDER BY, which row that is stays
                     // unspecified when several share a gameId. The result is null when none match.
@@ -87,11 +86,11 @@ public final class PlayerToDrawDaoImpl implements PlayerToDrawDao {
                 }
             }
 
-            // The statement is kept for every re-run of call() and goes to I() only when this
+            // The statement is kept for every re-run of call() and goes to release() only when this
             // callable is finalized.
             @Override
             public void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
@@ -99,16 +98,16 @@ public final class PlayerToDrawDaoImpl implements PlayerToDrawDao {
     @Override
     public PlayerToDraw getByGameId(long gameId) {
         final String _sql = "SELECT * FROM player_to_draw WHERE gameId = ?";
-        final b0_2 _statement = b0_2.w(_sql, 1);
-        _statement.y(1, gameId);
-        // Runs on the calling thread. The statement goes to I() in finally, after the cursor is
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, gameId);
+        // Runs on the calling thread. The statement goes to release() in finally, after the cursor is
         // closed.
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfGameId = b_2.b(_cursor, "gameId");
-            final int _cursorIndexOfPlayerId = b_2.b(_cursor, "playerId");
-            final int _cursorIndexOfPrevPlayerId = b_2.b(_cursor, "prevPlayerId");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerId");
+            final int _cursorIndexOfPrevPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "prevPlayerId");
             final PlayerToDraw _result;
             // Same first-row rule as observeByGameId.
             if (_cursor.moveToFirst()) {
@@ -125,7 +124,7 @@ public final class PlayerToDrawDaoImpl implements PlayerToDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import a3.PlayerScore;
-import a3.Round;
+import model.PlayerScore;
+import model.Round;
 
 import java.util.List;
 

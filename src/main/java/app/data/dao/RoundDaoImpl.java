@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import a3.PlayerScore;
-import a3.Round;
-import d1.b0_2;
-import d1.e0_2;
-import d1.k_2;
-import d1.z_2;
-import f1.b_2;
-import f1.c_2;
-import app.sqlite.f_2;
+import model.PlayerScore;
+import model.Round;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,45 +22,45 @@ import java.util.concurrent.Callable;
  * Reads and writes round_table; the player-score queries also join game_player_table.
  */
 public final class RoundDaoImpl implements RoundDao {
-    public final z_2 db;
-    public final k_2<Round> insertionAdapter;
-    public final e0_2 updateScoreStatement;
-    public final e0_2 deleteAllStatement;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<Round> insertionAdapter;
+    public final SharedSQLiteStatement updateScoreStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public RoundDaoImpl(z_2 database) {
+    public RoundDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new k_2<Round>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Round>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) binds NULL for a roundId of 0. OR REPLACE overwrites a row with a
                 // clashing key. Booleans are stored as 1 or 0.
                 return "INSERT OR REPLACE INTO `round_table` (`roundId`,`gameId`,`gamePlayerId`,`score`,`roundNumber`,`reEntered`,`isEdited`,`scoreType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Round value) {
-                statement.y(1, value.roundId);
-                statement.y(2, value.gameId);
-                statement.y(3, value.gamePlayerId);
-                statement.y(4, (long) value.score);
-                statement.y(5, (long) value.roundNumber);
-                statement.y(6, (long) (value.reEntered ? 1 : 0));
-                statement.y(7, (long) (value.isEdited ? 1 : 0));
-                statement.y(8, (long) value.scoreType);
+            public void bind(SupportSQLiteStatement statement, Round value) {
+                statement.bindLong(1, value.roundId);
+                statement.bindLong(2, value.gameId);
+                statement.bindLong(3, value.gamePlayerId);
+                statement.bindLong(4, (long) value.score);
+                statement.bindLong(5, (long) value.roundNumber);
+                statement.bindLong(6, (long) (value.reEntered ? 1 : 0));
+                statement.bindLong(7, (long) (value.isEdited ? 1 : 0));
+                statement.bindLong(8, (long) value.scoreType);
             }
         };
-        this.updateScoreStatement = new e0_2(database) {
+        this.updateScoreStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Placeholder order is score, reEntered, gameId, gamePlayerId, roundNumber. Every
                 // row matching the last three is changed. When none match, nothing is written and
                 // no row is inserted.
                 return "UPDATE round_table SET score = ?, reEntered = ? WHERE gameId = ? AND gamePlayerId = ? AND roundNumber = ?";
             }
         };
-        this.deleteAllStatement = new e0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE  FROM round_table";
             }
         };
@@ -71,11 +71,11 @@ public final class RoundDaoImpl implements RoundDao {
         // Picks rows whose score is -9999. GROUP BY returns each gamePlayerId once, however many
         // such rounds it has. The list is empty when there are none.
         final String _sql = "SELECT gamePlayerId FROM round_table WHERE gameId = ? AND score = -9999 GROUP BY gamePlayerId";
-        final b0_2 _statement = b0_2.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameId);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, gameId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -90,7 +90,7 @@ public final class RoundDaoImpl implements RoundDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -99,15 +99,15 @@ public final class RoundDaoImpl implements RoundDao {
         // Sums only rounds strictly before roundNumber; roundNumber 3 adds rounds 1 and 2. Rows
         // holding -9999 are not filtered out here.
         final String _sql = "SELECT SUM(score) FROM round_table WHERE gameId = ? AND gamePlayerId = ? AND roundNumber < ?";
-        final b0_2 _statement = b0_2.w(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameId);
+        _statement.bindLong(_argIndex, gameId);
         _argIndex++;
-        _statement.y(_argIndex, gamePlayerId);
+        _statement.bindLong(_argIndex, gamePlayerId);
         _argIndex++;
-        _statement.y(_argIndex, (long) roundNumber);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, (long) roundNumber);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             // An aggregate without GROUP BY always yields one row. With no matching rounds that
@@ -120,7 +120,7 @@ public final class RoundDaoImpl implements RoundDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -128,20 +128,20 @@ public final class RoundDaoImpl implements RoundDao {
     public List<Round> getRoundsByGame(long gameId) {
         // Ordered by round, then by gamePlayerId within a round.
         final String _sql = "SELECT * FROM round_table WHERE gameId = ? ORDER BY roundNumber, gamePlayerId";
-        final b0_2 _statement = b0_2.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameId);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, gameId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfRoundId = b_2.b(_cursor, "roundId");
-            final int _cursorIndexOfGameId = b_2.b(_cursor, "gameId");
-            final int _cursorIndexOfGamePlayerId = b_2.b(_cursor, "gamePlayerId");
-            final int _cursorIndexOfScore = b_2.b(_cursor, "score");
-            final int _cursorIndexOfRoundNumber = b_2.b(_cursor, "roundNumber");
-            final int _cursorIndexOfReEntered = b_2.b(_cursor, "reEntered");
-            final int _cursorIndexOfIsEdited = b_2.b(_cursor, "isEdited");
-            final int _cursorIndexOfScoreType = b_2.b(_cursor, "scoreType");
+            final int _cursorIndexOfRoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "roundId");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+            final int _cursorIndexOfGamePlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "gamePlayerId");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfRoundNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "roundNumber");
+            final int _cursorIndexOfReEntered = CursorUtil.getColumnIndexOrThrow(_cursor, "reEntered");
+            final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
+            final int _cursorIndexOfScoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreType");
             final List<Round> _result = new ArrayList<Round>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Round _item;
@@ -174,7 +174,7 @@ public final class RoundDaoImpl implements RoundDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -183,13 +183,13 @@ public final class RoundDaoImpl implements RoundDao {
         // The comma join is an inner join, so a game player with no rounds, or only -9999 rounds,
         // is absent. Grouping gives one row per player. Scores 10, -9999 and 5 give totalScore 15.
         final String _sql = "SELECT game_player_table.gamePlayerId, game_player_table.playerName, SUM(round_table.score) AS totalScore FROM game_player_table, round_table WHERE game_player_table.gameId = ? AND game_player_table.gamePlayerId = round_table.gamePlayerId AND round_table.score != -9999 GROUP BY round_table.gamePlayerId  ORDER BY game_player_table.gamePlayerId";
-        final b0_2 _statement = b0_2.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameId);
-        return db.e.b(new String[]{"game_player_table","round_table"}, false, new Callable<List<PlayerScore>>() {
+        _statement.bindLong(_argIndex, gameId);
+        return db.getInvalidationTracker().createLiveData(new String[]{"game_player_table","round_table"}, false, new Callable<List<PlayerScore>>() {
             @Override
             public List<PlayerScore> call() {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final List<PlayerScore> _result = new ArrayList<PlayerScore>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -217,7 +217,7 @@ public final class RoundDaoImpl implements RoundDao {
 
             @Override
             public void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
@@ -232,11 +232,11 @@ public final class RoundDaoImpl implements RoundDao {
                 " GROUP BY round_table.gamePlayerId " +
                 " ORDER BY game_player_table.gamePlayerId";
 
-        final b0_2 _statement = b0_2.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameID);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, gameID);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final List<PlayerScore> _result = new ArrayList<PlayerScore>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -257,7 +257,7 @@ public final class RoundDaoImpl implements RoundDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -265,25 +265,25 @@ public final class RoundDaoImpl implements RoundDao {
     public LiveData<List<Round>> observeByGameAndRound(long gameId, int roundNumber) {
         // There is no ORDER BY, so row order within the round is unspecified.
         final String _sql = "SELECT * FROM round_table WHERE gameId = ? AND roundNumber = ?";
-        final b0_2 _statement = b0_2.w(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameId);
+        _statement.bindLong(_argIndex, gameId);
         _argIndex++;
-        _statement.y(_argIndex, roundNumber);
+        _statement.bindLong(_argIndex, roundNumber);
         // Only round_table is read, so only it is listed.
-        return db.e.b(new String[]{"round_table"}, false, new Callable<List<Round>>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"round_table"}, false, new Callable<List<Round>>() {
             @Override
             public List<Round> call() {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRoundId = b_2.b(_cursor, "roundId");
-                    final int _cursorIndexOfGameId = b_2.b(_cursor, "gameId");
-                    final int _cursorIndexOfGamePlayerId = b_2.b(_cursor, "gamePlayerId");
-                    final int _cursorIndexOfScore = b_2.b(_cursor, "score");
-                    final int _cursorIndexOfRoundNumber = b_2.b(_cursor, "roundNumber");
-                    final int _cursorIndexOfReEntered = b_2.b(_cursor, "reEntered");
-                    final int _cursorIndexOfIsEdited = b_2.b(_cursor, "isEdited");
-                    final int _cursorIndexOfScoreType = b_2.b(_cursor, "scoreType");
+                    final int _cursorIndexOfRoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "roundId");
+                    final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+                    final int _cursorIndexOfGamePlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "gamePlayerId");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    final int _cursorIndexOfRoundNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "roundNumber");
+                    final int _cursorIndexOfReEntered = CursorUtil.getColumnIndexOrThrow(_cursor, "reEntered");
+                    final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
+                    final int _cursorIndexOfScoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreType");
                     final List<Round> _result = new ArrayList<Round>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Round _item;
@@ -322,7 +322,7 @@ public final class RoundDaoImpl implements RoundDao {
 
             @Override
             public void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
@@ -330,13 +330,13 @@ public final class RoundDaoImpl implements RoundDao {
     @Override
     public LiveData<List<Long>> observeUnscoredPlayerIds(long gameId) {
         final String _sql = "SELECT gamePlayerId FROM round_table WHERE gameId = ? AND score = -9999 GROUP BY gamePlayerId";
-        final b0_2 _statement = b0_2.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, gameId);
-        return db.e.b(new String[]{"round_table"}, false, new Callable<List<Long>>() {
+        _statement.bindLong(_argIndex, gameId);
+        return db.getInvalidationTracker().createLiveData(new String[]{"round_table"}, false, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -356,84 +356,71 @@ public final class RoundDaoImpl implements RoundDao {
 
             @Override
             public void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insertAll(List<Round> rounds) {
-        db.b();
-        db.a();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            // One statement from a() is rebound and run by G() for each round, then handed back
-            // through c() even if a row throws. If any row throws, p() is skipped. An empty list
-            // runs nothing but still reaches p().
-            f_2 acquire = insertionAdapter.a();
-            try {
-                for (Round t : rounds) {
-                    insertionAdapter.d(acquire, t);
-                    acquire.G();
-                }
-            } finally {
-                insertionAdapter.c(acquire);
-            }
-            db.p();
+            // One statement is rebound and run for each round. If any row throws,
+            // setTransactionSuccessful() is skipped. An empty list runs nothing.
+            insertionAdapter.insert(rounds);
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
     @Override
     public long insertRound(Round r) {
-        db.b();
-        db.a();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long result = insertionAdapter.f(r);
-            db.p();
+            long result = insertionAdapter.insertAndReturnId(r);
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        db.b();
-        // The statement is taken before k() and handed back via c() after l(), even when m()
+        db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction() and handed back via release() after endTransaction(), even when executeUpdateDelete()
         // throws.
-        f_2 acquire = deleteAllStatement.a();
-        db.a();
-        db.k();
+        SupportSQLiteStatement acquire = deleteAllStatement.acquire();
+        db.beginTransaction();
         try {
-            acquire.m();
-            db.p();
+            acquire.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
-            deleteAllStatement.c(acquire);
+            db.endTransaction();
+            deleteAllStatement.release(acquire);
         }
     }
 
     @Override
     public void updateScore(long gameId, long playerId, int roundNumber, int score, boolean reEntered) {
-        db.b();
-        f_2 acquire = updateScoreStatement.a();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = updateScoreStatement.acquire();
         // Bound in the UPDATE's placeholder order, with playerId going to gamePlayerId.
-        acquire.y(1, (long) score);
-        acquire.y(2, (long) (reEntered ? 1 : 0));
-        acquire.y(3, gameId);
-        acquire.y(4, playerId);
-        acquire.y(5, (long) roundNumber);
-        db.a();
-        db.k();
+        acquire.bindLong(1, (long) score);
+        acquire.bindLong(2, (long) (reEntered ? 1 : 0));
+        acquire.bindLong(3, gameId);
+        acquire.bindLong(4, playerId);
+        acquire.bindLong(5, (long) roundNumber);
+        db.beginTransaction();
         try {
-            acquire.m();
-            db.p();
+            acquire.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
-            updateScoreStatement.c(acquire);
+            db.endTransaction();
+            updateScoreStatement.release(acquire);
         }
     }
 
@@ -443,11 +430,11 @@ public final class RoundDaoImpl implements RoundDao {
         // max() over no rows gives one NULL row, not an empty result, so the else branch does not
         // cover a game without rounds.
         final String _sql = "SELECT max(roundNumber) FROM round_table WHERE gameId = ?";
-        final b0_2 _statement = b0_2.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, game);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, game);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -458,7 +445,7 @@ public final class RoundDaoImpl implements RoundDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
 
 

@@ -1,13 +1,16 @@
 package com.evsara.rummy.db;
 
-import d1.RoomDatabase;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.data.dao.GameDao;
-import dao.GamePlayerDao;
+import app.data.dao.GamePlayerDao;
 import app.data.dao.PlayerDao;
 import app.data.dao.PlayerToDrawDao;
 import app.data.dao.RoundDao;
-import e1.Migration;
-import app.sqlite.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Abstract database: AppDatabase_Impl supplies each DAO accessor below and the version 6 schema
@@ -29,6 +32,22 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static volatile AppDatabase instance;
     public static final Object lock = new Object();
+
+    /**
+     * The one database of the app, built on first use with every migration to version 6.
+     */
+    public static AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "rummy_database")
+                            .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
 
     /**
      * SQLite refuses to add a NOT NULL column without a non-null default, so existing rows take 0.

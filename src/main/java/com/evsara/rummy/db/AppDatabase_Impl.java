@@ -2,12 +2,12 @@ package com.evsara.rummy.db;
 
 import android.content.Context;
 
-import d1.DatabaseConfiguration;
-import d1.InvalidationTracker;
-import d1.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import app.data.dao.GameDao;
 import app.data.dao.GameDaoImpl;
-import dao.GamePlayerDao;
+import app.data.dao.GamePlayerDao;
 import app.data.dao.GamePlayerDaoImpl;
 import app.data.dao.PlayerDao;
 import app.data.dao.PlayerDaoImpl;
@@ -15,12 +15,12 @@ import app.data.dao.PlayerToDrawDao;
 import app.data.dao.PlayerToDrawDaoImpl;
 import app.data.dao.RoundDao;
 import app.data.dao.RoundDaoImpl;
-import e1.AutoMigrationSpec;
-import e1.Migration;
-import f1.DBUtil;
-import f1.TableInfo;
-import app.sqlite.SupportSQLiteDatabase;
-import app.sqlite.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,11 +57,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SupportSQLiteOpenHelper f(final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final AppDatabase_Impl _this = this;
     // Version 6 must equal the highest migration target (MIGRATION_5_6) or upgrades cannot reach
     // it.
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Callback(6) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // Fresh installs get this DDL directly, so it must produce the same schema the migration
@@ -91,18 +91,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `round_table`");
         db.execSQL("DROP TABLE IF EXISTS `player_to_draw`");
         // Each entry is only checked for null here; nothing is called on it.
-        if (_this.g != null) {
-          for (int _i = 0, _size = _this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(_this.g.get(_i));
+        if (_this.mCallbacks != null) {
+          for (int _i = 0, _size = _this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(_this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
-        if (_this.g != null) {
-          for (int _i = 0, _size = _this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(_this.g.get(_i));
+        if (_this.mCallbacks != null) {
+          for (int _i = 0, _size = _this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(_this.mCallbacks.get(_i));
           }
         }
       }
@@ -110,14 +110,14 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
         // The opened database is stored before any statement below runs on it.
-        _this.a = db;
+        _this.mDatabase = db;
         // SQLite leaves foreign keys off per connection; without this every CASCADE above is
         // ignored.
         db.execSQL("PRAGMA foreign_keys = ON");
-        _this.m(db);
-        if (_this.g != null) {
-          for (int _i = 0, _size = _this.g.size(); _i < _size; _i++) {
-            _this.g.get(_i).a(db);
+        _this.internalInitInvalidationTracker(db);
+        if (_this.mCallbacks != null) {
+          for (int _i = 0, _size = _this.mCallbacks.size(); _i < _size; _i++) {
+            _this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -129,7 +129,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPostMigrate(final SupportSQLiteDatabase db) {
         // Runs after every migration, though this schema declares no FTS tables (the shadow-table
-        // map in e() is empty).
+        // map in createInvalidationTracker() is empty).
         DBUtil.dropFtsSyncTriggers(db);
       }
 
@@ -228,19 +228,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5434cca197aae7876537b925b40f9e5e", "7fff4ba4af6d33de831f730ab14d1bc5");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // A null _context is rejected here, before any helper is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
-    final SupportSQLiteOpenHelper _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views exist, so only these five table names are tracked; a new table
     // must be added to this list to be tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -249,12 +249,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public void c() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.d.F();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.a();
-      super.k();
+      super.beginTransaction();
       // Defers foreign key checks until the enclosing transaction ends, so deleting a parent table
       // before its child tables cannot fail partway.
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
@@ -265,20 +264,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `game_player_table`");
       _db.execSQL("DELETE FROM `round_table`");
       _db.execSQL("DELETE FROM `player_to_draw`");
-      super.p();
+      super.setTransactionSuccessful();
     } finally {
-      super.l();
+      super.endTransaction();
       // The cursor is closed at once because it is only needed to run the checkpoint.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM cannot run inside a transaction, so it is only issued when s() returns false.
-      if (!_db.s()) {
+      // VACUUM cannot run inside a transaction, so it is only issued when inTransaction() returns false.
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> i() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(PlayerDao.class, Collections.emptyList());
     _typeConvertersMap.put(GameDao.class, Collections.emptyList());
@@ -289,13 +288,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> h() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> g(
+  public List<Migration> getAutoMigrations(
       final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // An empty list, so every version step must be covered by those manual migrations.
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);

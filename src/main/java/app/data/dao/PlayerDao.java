@@ -2,14 +2,14 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import a3.Player;
+import model.Player;
 
 import java.util.List;
 
 /**
  * The observe methods return LiveData; the others run on the calling thread.
  */
-public interface PlayerDao2 {
+public interface PlayerDao {
     LiveData<List<Player>> observeAll();
 
     void deleteByIds(List<Long> idList);
