@@ -1,11 +1,11 @@
 package json;
 
-import common.BaseParseException;
+import com.google.gson.JsonParseException;
 
 /**
  * Parse failure raised by JSON handling. Each constructor passes straight to the base exception.
  */
-public final class JsonException extends BaseParseException {
+public final class JsonException extends JsonParseException {
 
   public JsonException(String message) {
     super(message);

@@ -3,7 +3,7 @@ package json;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import internal.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Immutable holder for one JSON boolean, number or string. Every constructor rejects null with a

@@ -1,5 +1,7 @@
 package json;
 
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 /** An interface that is used to serialize instances of the specified type <em>{@code T}</em>. */

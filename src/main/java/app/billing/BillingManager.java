@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.rummy.listeners.MultiCallbackHandler;
 import app.settings.SettingKey;
@@ -37,8 +37,8 @@ public class BillingManager {
     public boolean isReady;
     public SettingsStore settingsStore;
     
-    public final s_2<Integer> subscribeState = new s_2<>();
-    public final s_2<Integer> purchaseState = new s_2<>();
+    public final MutableLiveData<Integer> subscribeState = new MutableLiveData<>();
+    public final MutableLiveData<Integer> purchaseState = new MutableLiveData<>();
     
     public final List<ReadyCallback> listeners;
     public final BillingClient billingClient;
@@ -48,24 +48,25 @@ public class BillingManager {
                 if (billingResult.responseCode == 0 && purchaseList != null) {
                     Purchase purchase = purchaseList.get(0);
                     if (purchase.getPurchaseState() == 1) {
-                        purchaseState.j(0);
+                        purchaseState.postValue(0);
                         
                     } else if (purchase.getPurchaseState() == 2) {
-                        purchaseState.j(2);
+                        purchaseState.postValue(2);
                     } else if (purchase.getPurchaseState() == 0) {
-                        purchaseState.j(3);
+                        purchaseState.postValue(3);
                     }
                 } else if (billingResult.responseCode == 1) {
                     Log.d("BillingManager", "onPurchasesUpdated: purchase cancelled");
-                    purchaseState.j(1);
+                    purchaseState.postValue(1);
                 } else {
                     // Handle any other error codes.
-                    purchaseState.j(3);
+                    purchaseState.postValue(3);
                 }
             };
     
     public BillingManager(Context context) {
-        settingsStore = ((AppComponent) ((RummyApplication) context).getAppComponent()).settingsStoreProvider.get();
+        settingsStore = ((RummyApplication) context.getApplicationContext()).getAppComponent().settingsStoreProvider.get();
+
         
         listeners = new ArrayList<>();
         PurchaseUpdateListener purchaseListener = this.purchaseListener;
@@ -90,7 +91,7 @@ public class BillingManager {
         
         if (!isReady) {
             settingsStore.saveValue(SettingKey.SUBSCRIBE_STATE, String.valueOf(3));
-            subscribeState.j(3);
+            subscribeState.postValue(3);
             return;
         }
         

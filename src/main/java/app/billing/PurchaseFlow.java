@@ -17,6 +17,8 @@ import billingapi.FlowParams;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +34,7 @@ import org.json.JSONObject;
 
 import playbilling.BillingHelper;
 
-public final class PurchaseFlow {
+public final class PurchaseFlow implements SkuDetailsResponseListener {
     
     public final Activity activity;
     public final BillingManager manager;
@@ -43,7 +45,7 @@ public final class PurchaseFlow {
         this.activity = activity;
     }
     
-    public final void launchBillingFlow(BillingResponse billingResult, List skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResponse billingResult, List skuDetailsList) {
         BillingManager billingManager = this.manager;
         Activity activity = this.activity;
         Objects.requireNonNull(billingManager);

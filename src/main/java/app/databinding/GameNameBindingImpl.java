@@ -289,7 +289,7 @@ public class GameNameBindingImpl extends GameNameBinding {
                 MutableLiveData<Boolean> liveData = model.autoGenerateName;
                 boolean hasLiveData = liveData != null;
                 if (hasLiveData) {
-                    liveData.l(checked);
+                    liveData.setValue(checked);
                 }
             }
         }
@@ -307,7 +307,7 @@ public class GameNameBindingImpl extends GameNameBinding {
                 MutableLiveData<Boolean> liveData = model.showGameNameLayout;
                 boolean hasLiveData = liveData != null;
                 if (hasLiveData) {
-                    liveData.l(checked);
+                    liveData.setValue(checked);
                 }
             }
         }
@@ -325,11 +325,21 @@ public class GameNameBindingImpl extends GameNameBinding {
                 MutableLiveData<String> liveData = model.nameError;
                 boolean hasLiveData = liveData != null;
                 if (hasLiveData) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                 }
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those this binding passes to notifyPropertyChanged; other ids return false.
+        if (3 == variableId) {
+            setViewModel((NewGameViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     public void setViewModel(NewGameViewModel ViewModel) {

@@ -58,13 +58,13 @@ public class NewGameBindingImpl extends NewGameBinding {
         super(bindingComponent, root, 3, (AdView) bindings[7], (FrameLayout) bindings[6], (Button) bindings[2], (GameNameBinding) bindings[3], (SelectPlayersBinding) bindings[4], (NewGameBinding2) bindings[5], (LinearLayout) bindings[1], (CircularProgressIndicator) bindings[8]);
         this.button.setTag(null);
         if (this.gameNameBinding != null) {
-            this.gameNameBinding.mContainingBinding = this;
+            setContainedBinding(this.gameNameBinding);
         }
         if (this.selectPlayersBinding != null) {
-            this.selectPlayersBinding.mContainingBinding = this;
+            setContainedBinding(this.selectPlayersBinding);
         }
         if (this.scoresBinding != null) {
-            this.scoresBinding.mContainingBinding = this;
+            setContainedBinding(this.scoresBinding);
         }
         ScrollView rootScrollView = (ScrollView) bindings[0];
         rootScrollView.setTag(null);
@@ -202,9 +202,19 @@ public class NewGameBindingImpl extends NewGameBinding {
             this.scoresBinding.setGame(activity);
         }
 
-        this.gameNameBinding.c();
-        this.selectPlayersBinding.c();
-        this.scoresBinding.c();
+        executeBindingsOn(this.gameNameBinding);
+        executeBindingsOn(this.selectPlayersBinding);
+        executeBindingsOn(this.scoresBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those this binding passes to notifyPropertyChanged; other ids return false.
+        if (1 == variableId) {
+            setActivity((NewGameActivity) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -168,6 +168,20 @@ public class NotSubscribedBindingImpl extends NotSubscribedBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those this binding passes to notifyPropertyChanged; other ids return false.
+        if (1 == variableId) {
+            setActivity((BillingActivity) variable);
+            return true;
+        }
+        if (2 == variableId) {
+            setViewModel((BillingManager) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(BillingActivity Activity) {
         this.activity = Activity;
         synchronized (this) {

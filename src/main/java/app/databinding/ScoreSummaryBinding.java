@@ -43,7 +43,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.setScoreDefault.getValue()
             boolean setScoreDefaultGetValue1 = checkBoxPlayer1.isChecked();
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.setScoreDefault
             MutableLiveData<Boolean> setScoreDefault = null;
             // viewModel != null
@@ -74,7 +74,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.adjustReEntryScore.getValue()
             boolean adjustReEntryScoreGetValue1 = checkBoxPlayer2.isChecked();
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.adjustReEntryScore
             MutableLiveData<Boolean> adjustReEntryScore = null;
             // viewModel != null
@@ -106,7 +106,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.fullCount.getValue()
             String fullCountGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer1);
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.fullCount
             MutableLiveData<String> fullCount = null;
             // viewModel != null
@@ -137,7 +137,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.middleDrop.getValue()
             String middleDropGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer2);
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.middleDrop
             MutableLiveData<String> middleDrop = null;
             // viewModel != null
@@ -168,7 +168,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.openDrop.getValue()
             String openDropGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer3);
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.openDrop
             MutableLiveData<String> openDrop = null;
             // viewModel != null
@@ -199,7 +199,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.gameScore.getValue()
             String gameScoreGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer4);
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.gameScore
             MutableLiveData<String> gameScore = null;
             // viewModel != null
@@ -230,7 +230,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.showScoreLayout.getValue()
             boolean showScoreLayoutGetValue1 = checkBoxPlayer4.isChecked();
             // viewModel
-            NewGameViewModel viewModel = mViewModel;
+            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
             // viewModel.showScoreLayout
             MutableLiveData<Boolean> showScoreLayout = null;
             // viewModel != null
@@ -320,7 +320,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             mDirtyFlags = 0;
         }
         // field value
-        NewGameViewModel viewModel = mViewModel;
+        NewGameViewModel viewModel = this.viewModel;
         // read viewModel.middleDrop.getValue()
         java.lang.String viewModelMiddleDropGetValue = null;
         // read ("Middle Drop: ") + (viewModel.middleDrop.getValue())
@@ -526,7 +526,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             CompoundButtonBindingAdapter.setChecked(this.checkBoxPlayer1, viewModelSetScoreDefaultGetValueBooleanValue);
         }
         // Listeners are attached only on a full rebind (0x100), not when the view model is
-        // replaced. They read mViewModel at event time, so a later setViewModel needs no reattach.
+        // replaced. They read viewModel at event time, so a later setViewModel needs no reattach.
         if ((dirtyFlags & 0x100L) != 0) {
 
             CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer1, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstCheckedListener);
@@ -613,7 +613,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
     public void setViewModel(@Nullable NewGameViewModel ViewModel) {
         // Bit 0x80 reruns every value block and registers each LiveData of the new model, but
         // leaves the listeners as they are.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

@@ -45,19 +45,19 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         // Making this the containing binding means a rebind requested by the child is scheduled on
         // this binding instead.
         if (this.subscribedBinding != null) {
-            this.subscribedBinding.mContainingBinding = this;
+            setContainedBinding(this.subscribedBinding);
         }
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         if (this.notSubscribedBinding != null) {
-            this.notSubscribedBinding.mContainingBinding = this;
+            setContainedBinding(this.notSubscribedBinding);
         }
         this.container.setTag(null);
         if (this.subPendingBinding != null) {
-            this.subPendingBinding.mContainingBinding = this;
+            setContainedBinding(this.subPendingBinding);
         }
         if (this.subErrorBinding != null) {
-            this.subErrorBinding.mContainingBinding = this;
+            setContainedBinding(this.subErrorBinding);
         }
         // This lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(R.id.dataBinding, this);
@@ -209,10 +209,24 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         }
 
         // Included bindings run on every pass, whichever flags were set here.
-        this.subErrorBinding.c();
-        this.notSubscribedBinding.c();
-        this.subPendingBinding.c();
-        this.subscribedBinding.c();
+        executeBindingsOn(this.subErrorBinding);
+        executeBindingsOn(this.notSubscribedBinding);
+        executeBindingsOn(this.subPendingBinding);
+        executeBindingsOn(this.subscribedBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those this binding passes to notifyPropertyChanged; other ids return false.
+        if (1 == variableId) {
+            setActivity((BillingActivity) variable);
+            return true;
+        }
+        if (2 == variableId) {
+            setViewModel((BillingManager) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

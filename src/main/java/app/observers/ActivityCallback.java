@@ -30,14 +30,15 @@ public final class ActivityCallback implements GameListAdapter.ClickListener,
         GameListActivity gameListActivity = (GameListActivity) activity;
         // The continue event is logged before the chosen game is opened.
         FirebaseAnalytics.getInstance(gameListActivity.getApplication()).logEvent("continue_game", null);
-        gameListActivity.gameOpener.open(gameId, false);
+        gameListActivity.helper.openScoreBoard(gameId, false);
     }
 
     @Override
     public void onReviewFlowComplete(PendingResult task) {
         MainActivity mainActivity = (MainActivity) activity;
         Log.d("MainActivity", "showInAppReview: Done");
-        mainActivity.reviewListener.onReviewFinished();
+        mainActivity.navigator.openNewGame();
+
     }
 
     // Each row holds a dropped event count and its log source

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.data.Source;
-import app.model.GameRecord;
+import model.Game;
 import app.tasks.Tasks;
 import app.settings.PairLiveData;
 
@@ -36,30 +36,31 @@ public final class DispatchObserver implements Observer, Tasks.Callback {
         switch (kind) {
             case 0: {
                 GameListActivity activity = (GameListActivity) target;
-                List<GameRecord> games = (List<GameRecord>) list;
+                List<Game> games = (List<Game>) list;
                 ArrayList<ListItem> items = new ArrayList<>();
-                LinkedHashMap<String, List<GameRecord>> groups = new LinkedHashMap<>();
+                LinkedHashMap<String, List<Game>> groups = new LinkedHashMap<>();
                 // The LinkedHashMap keeps first-seen order, so sections follow the order in which
                 // games arrive.
                 games.forEach(new GroupingConsumer(groups, 0));
                 groups.keySet().forEach(new SectionBuilder(items, groups));
                 // Rows are replaced wholesale and the whole list is redrawn.
-                activity.items.clear();
-                activity.items.addAll(items);
+                activity.gameItems.clear();
+                activity.gameItems.addAll(items);
                 activity.adapter.notifyDataSetChanged();
                 // The empty view follows the game count, not the row count, which includes
                 // headers.
-                activity.emptyView.setVisibility(games.size() == 0 ? View.VISIBLE : View.GONE);
+                activity.emptyTextView.setVisibility(games.size() == 0 ? View.VISIBLE : View.GONE);
                 break;
             }
             case 1: {
                 NewGameActivity activity = (NewGameActivity) target;
                 List players = (List) list;
-                activity.selectedPlayers.clear();
-                activity.selectedPlayers.addAll(players);
-                activity.binding.content.emptyView.setVisibility(activity.selectedPlayers.size() == 0 ? View.VISIBLE : View.GONE);
-                activity.binding.content.chipGroup.removeAllViews();
-                activity.selectedPlayers.forEach(new ItemAppender(activity, 1));
+                activity.players.clear();
+                activity.players.addAll(players);
+                activity.binding.scoresBinding.emptyTextView.setVisibility(activity.players.size() == 0 ? View.VISIBLE : View.GONE);
+                activity.binding.scoresBinding.chipGroup.removeAllViews();
+                activity.players.forEach(new ItemAppender(activity, 1));
+
                 break;
             }
             default: {

@@ -1,12 +1,12 @@
 package app.observers;
 
-import app.model.GameRecord;
+import model.Game;
 
 /**
  * A row that wraps one game record. View type 1 sets it apart from headers.
  */
 public class GameItem extends ListItem {
-    public GameRecord game;
+    public Game game;
 
     @Override
     public int getViewType() {

@@ -21,13 +21,13 @@ public final class GameItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         GameListAdapter adapter = holder.adapter;
         if (adapter.selectionMode) {
-            holder.selectButton.setSelected(!holder.selectButton.isSelected());
-            adapter.setItemSelected(item, holder.selectButton.isSelected());
+            holder.checkBox.setSelected(!holder.checkBox.isSelected());
+            adapter.setItemSelected(item, holder.checkBox.isSelected());
             // The full redraw lets every row reflect the changed selection.
             adapter.notifyDataSetChanged();
         } else {
             if (adapter.clickListener != null) {
-                adapter.clickListener.onItemClick(item.game.id);
+                adapter.clickListener.onItemClick(item.game.gameId);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.observers;
 
 import android.app.Application;
 
-import app.di.AppComponent;
+import di.AppComponent;
 import app.prefs.DataRepository;
 import app.ui.AppViewModel;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.model.GameRecord;
-import app.model.PlayerScore;
+import model.Game;
+import model.PlayerScore;
 import app.settings.DateFormats;
 
 import com.evsara.rummy.R;
@@ -37,7 +37,7 @@ public final class GroupingConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 Map groups = (Map) target;
-                GameRecord game = (GameRecord) o;
+                Game game = (Game) o;
                 long time = game.date.getTime();
                 String key;
                 // Keys are "Today", "Yesterday", or the formatted date. Games from the same day
@@ -73,10 +73,11 @@ public final class GroupingConsumer implements Consumer {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_reentry);
                 // The checkbox id and the map key both narrow score.id to int, so ids above
                 // Integer.MAX_VALUE wrap around.
-                checkBox.setId((int) score.id);
-                nameView.setText(score.name);
-                activity.checkBoxes.put((int) score.id, checkBox);
-                activity.container.addView(view);
+                checkBox.setId((int) score.playerId);
+                nameView.setText(score.playerName);
+                activity.checkBoxes.put((int) score.playerId, checkBox);
+                activity.reEntryLayout.addView(view);
+
             }
         }
     }

@@ -6,8 +6,8 @@ import com.evsara.rummy.R;
 import com.evsara.rummy.activity.newgame.NewGameActivity;
 import com.google.android.material.chip.Chip;
 
-import app.model.GameRecord;
-import app.model.Player;
+import model.Game;
+import model.Player;
 import ui.newgame.TagRemovalClickListener;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ItemAppender implements Consumer {
             case 0: {
                 List items = (List) target;
                 GameItem gameItem = new GameItem();
-                gameItem.game = (GameRecord) item;
+                gameItem.game = (Game) item;
                 items.add(gameItem);
                 break;
             }
@@ -45,7 +45,7 @@ public final class ItemAppender implements Consumer {
                 chip.setOnCloseIconClickListener(new TagRemovalClickListener(activity));
                 // The chip carries its Player object as its tag.
                 chip.setTag(player);
-                activity.binding.content.chipGroup.addView(chip);
+                activity.binding.scoresBinding.chipGroup.addView(chip);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.observers;
 
-import app.model.GameRecord;
+import model.Game;
 
 import java.util.function.Function;
 
@@ -12,6 +12,6 @@ public final class KeyExtractor implements Function {
 
     @Override
     public final Object apply(final Object object) {
-        return ((GameRecord) object).id;
+        return ((Game) object).gameId;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import a3.PlayerEntity;
+import model.Player;
 import d1.ExecutorTask;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
         } else {
             PlayersViewModel playersViewModel = fragment.viewModel;
             Objects.requireNonNull(playersViewModel);
-            PlayerEntity player = new PlayerEntity(name);
+            Player player = new Player(name);
             // The dialog closes right after the task is submitted, without waiting for it to
             // finish.
             playersViewModel.executor.submit(new ExecutorTask(playersViewModel, player, 1));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import a3.PlayerEntity;
+import model.Player;
 import d1.ExecutorTask;
 
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class AddPlayerEditorActionListener implements TextView.OnEditorAct
             } else {
                 PlayersViewModel playersViewModel = fragment.viewModel;
                 Objects.requireNonNull(playersViewModel);
-                PlayerEntity player = new PlayerEntity(name);
+                Player player = new Player(name);
                 playersViewModel.executor.submit(new ExecutorTask(playersViewModel, player, 1));
                 dialog.dismiss();
             }

@@ -10,11 +10,11 @@ import com.evsara.rummy.R;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import k0.ViewCompat;
-import k0.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 /**
- * Restores the item view's elevation and translation once the interaction ends.
+ * Lets the selected players be dragged into a new order, and restores the item view's elevation
+ * and translation once the interaction ends.
  */
 public class DragClearCallback extends ItemTouchHelper.Callback {
 
@@ -32,8 +32,7 @@ public class DragClearCallback extends ItemTouchHelper.Callback {
         final Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float elevation = (Float) tag;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.viewPropertyAnimatorMap;
-            ViewCompat.Api21Impl.setElevation(itemView, elevation);
+            ViewCompat.setElevation(itemView, elevation);
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         // Resets any drag offset, so a reused view starts at its layout position.
@@ -47,5 +46,29 @@ public class DragClearCallback extends ItemTouchHelper.Callback {
             Objects.requireNonNull(helperCallback);
         }
     }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+    }
+
+    /**
+     * Moves the player in the list, which is the game's seat order. The diff snapshot moves with
+     * it, so the next selection change does not replay this move.
+     */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        helperCallback.items.add(to, helperCallback.items.remove(from));
+        helperCallback.itemsCopy.add(to, helperCallback.itemsCopy.remove(from));
+        helperCallback.notifyItemMoved(from, to);
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
 
 }

@@ -91,8 +91,30 @@ public class PlayerAdapter<T extends Player> extends RecyclerView.Adapter {
 
         this.selectionMode = selectionMode;
 
-        a.d(0, getItemCount(), null);
+        notifyItemRangeChanged(0, getItemCount());
     }
+
+    public void setListener(SelectionListener listener) {
+        this.selectionListener = listener;
+    }
+
+    public List<T> getSelectedPlayers() {
+        return selectedPlayers;
+    }
+
+    /**
+     * Selects every listed player not selected yet, tells the listener and rebinds every row.
+     */
+    public void selectAll() {
+        for (T player : players) {
+            if (!selectedPlayers.contains(player)) selectedPlayers.add(player);
+        }
+        if (selectionListener != null) {
+            ((SelectionChangedListener) selectionListener).onSelectionChanged();
+        }
+        notifyItemRangeChanged(0, getItemCount());
+    }
+
 
     public interface SelectionListener {
     }

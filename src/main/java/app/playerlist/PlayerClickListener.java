@@ -21,8 +21,8 @@ public final class PlayerClickListener implements View.OnClickListener {
             checkBox.setSelected(!checkBox.isSelected());
             viewHolder.adapter.toggleSelection(player, viewHolder.checkBox.isSelected());
             RecyclerView.Adapter adapter = viewHolder.adapter;
-            int position = viewHolder.e();
-            adapter.a.d(position, 1, null);
+            int position = viewHolder.getAdapterPosition();
+            adapter.notifyItemChanged(position);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.playerlist;
 
-import app.model.Player;
+import model.Player;
 
 import java.util.function.Function;
 
@@ -13,6 +13,6 @@ public final class PlayerIdFunction implements Function {
 
     @Override
     public final Object apply(Object player) {
-        return ((Player) player).id;
+        return ((Player) player).playerId;
     }
 }

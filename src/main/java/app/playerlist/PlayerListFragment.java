@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Player;
+import model.Player;
 import app.rummy.listeners.MultiCallbackHandler;
 import app.settings.ViewAnimations;
 
@@ -167,14 +167,10 @@ public class PlayerListFragment extends DialogFragment {
         ((FloatingActionButton) requireView().findViewById(R.id.fab)).setOnClickListener(v-> handleFabClick(this, v));
         deleteFab = requireView().findViewById(R.id.fab_delete);
         deleteFab.setOnClickListener(v-> handleFabClick(this, v));
-        if (viewType == 1) {
-            deleteFab.setVisibility(View.INVISIBLE);
-        }
+        deleteFab.setVisibility(View.INVISIBLE);
         doneFab = requireView().findViewById(R.id.fab_done);
         doneFab.setOnClickListener(v-> handleFabClick(this, v));
-        if (viewType == 2) {
-            doneFab.setVisibility(View.INVISIBLE);
-        }
+        doneFab.setVisibility(View.INVISIBLE);
         // The adapter receives the fragment's own list objects. allPlayers starts empty and is
         // filled by the observer below.
         selectionAdapter = new PlayerAdapter<>(Objects.requireNonNull(allPlayers), Objects.requireNonNull(selectedPlayers));
@@ -187,7 +183,7 @@ public class PlayerListFragment extends DialogFragment {
 
         if (selectedPlayers != null) {
             // Marks each player passed to newInstance as already selected.
-            selectedPlayers.forEach(player -> selectionAdapter.addSelectedPlayer(player));
+            selectedPlayers.forEach(new SelectedPlayerConsumer(this));
         }
         RecyclerView recyclerView = requireView().findViewById(R.id.rv_selected_players);
         if (viewType == 1) {
@@ -217,7 +213,8 @@ public class PlayerListFragment extends DialogFragment {
         viewModel = new ViewModelProvider(this).get(PlayersViewModel.class);
         // Tying the observer to the view lifecycle removes it when the view is destroyed, so a
         // recreated view never gets a second observer.
-        viewModel.playerRepository.playerDao.getAll().observe(getViewLifecycleOwner(), playerObserver);
+        viewModel.playerRepository.playerDao.observeAll().observe(
+getViewLifecycleOwner(), playerObserver);
 
         // let the root view receive key events so the back key can leave selection mode
         requireView().setFocusableInTouchMode(true);

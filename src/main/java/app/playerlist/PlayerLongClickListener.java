@@ -16,7 +16,7 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
         adapter.selectionMode = true;
         adapter.toggleSelection(player, true);
         // Rebinds every row so all of them switch to the checkbox icon.
-        adapter.a.d(0, adapter.getItemCount(), null);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         return true;
     }
 

@@ -19,7 +19,7 @@ public final class PlayersObserver implements Observer {
         fragment.allPlayers.addAll(players);
         fragment.allPlayers.removeAll(fragment.pendingPlayers);
         fragment.emptyTextView.setVisibility(fragment.allPlayers.size() != 0 ? 8 : View.VISIBLE);
-        fragment.selectionAdapter.a.b();
+        fragment.selectionAdapter.notifyDataSetChanged();
     }
 
     public PlayersObserver(PlayerListFragment fragment) {

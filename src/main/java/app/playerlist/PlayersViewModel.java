@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import app.di.AppComponent;
+import di.AppComponent;
 import app.prefs.DataRepository;
 import app.ui.AppViewModel;
 
@@ -19,7 +19,7 @@ public class PlayersViewModel extends AppViewModel {
         // appContainer must be an AppComponent, or this cast throws. The repository and executor
         // are fetched once and live as long as the ViewModel.
         AppComponent appComponent = (AppComponent) this.appContainer;
-        playerRepository = appComponent.playerRepositoryProvider.get();
+        playerRepository = appComponent.repositoryProvider.get();
         executor = appComponent.executorProvider.get();
     }
 }

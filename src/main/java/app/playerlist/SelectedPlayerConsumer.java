@@ -1,6 +1,6 @@
 package app.playerlist;
 
-import a3.PlayerEntity;
+import model.Player;
 
 import java.util.function.Consumer;
 
@@ -10,7 +10,7 @@ public final class SelectedPlayerConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         PlayerListFragment fragment = this.fragment;
-        PlayerEntity player = (PlayerEntity) obj;
+        Player player = (Player) obj;
         // Passing true means a player that is already selected is not added twice. Each call still
         // notifies the selection listener.
         fragment.selectionAdapter.toggleSelection(player, true);

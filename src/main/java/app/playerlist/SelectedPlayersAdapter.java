@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Player;
+import model.Player;
 import app.rummy.listeners.MultiCallbackHandler;
 
 import com.evsara.rummy.R;
@@ -57,7 +59,7 @@ public class SelectedPlayersAdapter extends RecyclerView.Adapter {
             // Returning false leaves the event to the view's other handlers.
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 if (listener != null) {
-                    ((MultiCallbackHandler) listener).itemTouchHelper.startDrag(playerViewHolder);
+                    ((ItemTouchHelper) ((MultiCallbackHandler) listener).target).startDrag(playerViewHolder);
                 }
             }
             return false;

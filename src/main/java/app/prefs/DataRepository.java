@@ -3,12 +3,12 @@ package app.prefs;
 import androidx.lifecycle.LiveData;
 
 import app.data.dao.GameDao;
+import app.data.dao.GamePlayerDao;
 import app.data.dao.PlayerDao;
-import app.data.dao.PlayerDao2;
 import app.data.dao.PlayerToDrawDao;
 import app.data.dao.RoundDao;
-import app.data.model.GameRecord;
-import app.data.model.PlayerScore;
+import model.Game;
+import model.PlayerScore;
 
 import com.evsara.rummy.db.AppDatabase;
 
@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class DataRepository {
 
-    public PlayerDao2 playerDao;
+    public PlayerDao playerDao;
     public GameDao tableDao;
-    public PlayerDao roundDao;
+    public GamePlayerDao roundDao;
     public RoundDao historyDao;
     public PlayerToDrawDao statsDao;
 
     public AppDatabase database;
 
-    public DataRepository(AppDatabase database, PlayerDao2 playerDao, GameDao tableDao, PlayerDao roundDao, RoundDao historyDao, PlayerToDrawDao statsDao){
+    public DataRepository(AppDatabase database, PlayerDao playerDao, GameDao tableDao, GamePlayerDao roundDao, RoundDao historyDao, PlayerToDrawDao statsDao){
         this.database = database;
         this.playerDao = playerDao;
         this.tableDao = tableDao;
@@ -44,7 +44,7 @@ public class DataRepository {
         return historyDao.observePlayerScores(historyId);
     }
 
-    public LiveData<GameRecord> observeTable(long historyId){
+    public LiveData<Game> observeTable(long historyId){
         return tableDao.observeGame(historyId);
     }
 }

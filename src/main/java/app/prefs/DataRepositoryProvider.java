@@ -3,26 +3,26 @@ package app.prefs;
 import com.evsara.rummy.db.AppDatabase;
 
 import app.data.dao.GameDao;
+import app.data.dao.GamePlayerDao;
 import app.data.dao.PlayerDao;
-import app.data.dao.PlayerDao2;
 import app.data.dao.PlayerToDrawDao;
 import app.data.dao.RoundDao;
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DataRepository on every get(); no instance is cached here.
  */
 public final class DataRepositoryProvider implements Provider {
     public final Provider<AppDatabase> databaseProvider;
-    public final Provider<PlayerDao2> playerDaoProvider;
+    public final Provider<PlayerDao> playerDaoProvider;
     public final Provider<GameDao> tableDaoProvider;
-    public final Provider<PlayerDao> roundDaoProvider;
+    public final Provider<GamePlayerDao> roundDaoProvider;
     public final Provider<RoundDao> historyDaoProvider;
     public final Provider<PlayerToDrawDao> statsDaoProvider;
-    public final Provider<PlayerDao2> sharedPlayerDaoProvider;
+    public final Provider<PlayerDao> sharedPlayerDaoProvider;
     public final Provider<GameDao> sharedTableDaoProvider;
     public final Provider<PlayerToDrawDao> sharedStatsDaoProvider;
-    public final Provider<PlayerDao> sharedRoundDaoProvider;
+    public final Provider<GamePlayerDao> sharedRoundDaoProvider;
     public final Provider<RoundDao> sharedHistoryDaoProvider;
     public final Provider<AppDatabase> sharedDatabaseProvider;
 
@@ -31,8 +31,8 @@ public final class DataRepositoryProvider implements Provider {
      * overwrite the same fields. The second group comes in a different order: player, table,
      * stats, round, history, then database.
      */
-    public DataRepositoryProvider(Provider<AppDatabase> database, Provider<PlayerDao2> playerDao, Provider<GameDao> tableDao, Provider<PlayerDao> roundDao, Provider<RoundDao> historyDao, Provider<PlayerToDrawDao> statsDao,
-                                  Provider<PlayerDao2> playerDao2, Provider<GameDao> tableDao2, Provider<PlayerToDrawDao> statsDao2, Provider<PlayerDao> roundDao2, Provider<RoundDao> historyDao2, Provider<AppDatabase> database2) {
+    public DataRepositoryProvider(Provider<AppDatabase> database, Provider<PlayerDao> playerDao, Provider<GameDao> tableDao, Provider<GamePlayerDao> roundDao, Provider<RoundDao> historyDao, Provider<PlayerToDrawDao> statsDao,
+                                  Provider<PlayerDao> playerDao2, Provider<GameDao> tableDao2, Provider<PlayerToDrawDao> statsDao2, Provider<GamePlayerDao> roundDao2, Provider<RoundDao> historyDao2, Provider<AppDatabase> database2) {
         this.databaseProvider = database;
         this.playerDaoProvider = playerDao;
         this.tableDaoProvider = tableDao;
@@ -51,9 +51,9 @@ public final class DataRepositoryProvider implements Provider {
     public Object get() {
         // Each provider is asked once per call, and the constructor's providers go first.
         AppDatabase appDatabase = this.databaseProvider.get();
-        PlayerDao2 playerDao = this.playerDaoProvider.get();
+        PlayerDao playerDao = this.playerDaoProvider.get();
         GameDao tableDao = this.tableDaoProvider.get();
-        PlayerDao roundDao = this.roundDaoProvider.get();
+        GamePlayerDao roundDao = this.roundDaoProvider.get();
         RoundDao historyDao = this.historyDaoProvider.get();
         PlayerToDrawDao statsDao = this.statsDaoProvider.get();
         DataRepository dataRepository = new DataRepository(appDatabase, playerDao, tableDao, roundDao, historyDao, statsDao);

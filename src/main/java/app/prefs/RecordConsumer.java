@@ -1,8 +1,8 @@
 package app.prefs;
 
-import app.data.model.GamePlayer;
-import app.data.model.Player;
-import app.data.model.Round;
+import model.GamePlayer;
+import model.Player;
+import model.Round;
 
 import java.util.function.Consumer;
 
@@ -26,13 +26,14 @@ public final class RecordConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         Player player = (Player) obj;
-        GamePlayer gamePlayer = new GamePlayer(gameId, player.id, player.name);
+        GamePlayer gamePlayer = new GamePlayer(gameId, player.playerId, player.name);
         // The id returned here links the round row below to this player's game entry.
         long gamePlayerId = repository.roundDao.insert(gamePlayer);
         // Only a non-zero score produces a round entry
         if (score != 0) {
-            Round round = new Round(gameId, gamePlayerId, roundIndex, score, false);
-            repository.historyDao.insert(round);
+            Round round = new Round(gameId, gamePlayerId, score, roundIndex, false);
+            repository.historyDao.insertRound(round);
+
         }
     }
 }

@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 
 public class RummyPreferences {
 
-    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
     public RummyPreferences(Context context){
         // Private to this app; every instance reads the same "rummy" file.
-        this.preferences = context.getSharedPreferences("rummy", Context.MODE_PRIVATE);
+        this.sharedPreferences = context
+.getSharedPreferences("rummy", Context.MODE_PRIVATE);
     }
 
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import n9.a_2;
+import javax.inject.Provider;
 
-public final class ActivityProvider implements a_2 {
+public final class ActivityProvider implements Provider {
 
     public final CallbackDelegate provider;
 

@@ -6,13 +6,13 @@ import ads.core.AdManager;
 
 import app.settings.SettingsStore;
 
-import n9.a_2;
+import javax.inject.Provider;
 
-public final class AdManagerProvider implements a_2 {
+public final class AdManagerProvider implements Provider {
     public final CallbackDelegate holder;
-    public final a_2<SettingsStore> contextProvider;
+    public final Provider<SettingsStore> contextProvider;
 
-    public AdManagerProvider(CallbackDelegate holder, a_2<SettingsStore> contextProvider) {
+    public AdManagerProvider(CallbackDelegate holder, Provider<SettingsStore> contextProvider) {
         this.holder = holder;
         this.contextProvider = contextProvider;
     }

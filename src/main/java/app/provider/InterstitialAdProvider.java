@@ -18,13 +18,13 @@ import com.evsara.rummy.activity.reentry.ReEntryActivity;
 
 import java.util.Objects;
 
-import n9.a_2;
+import javax.inject.Provider;
 
-public final class InterstitialAdProvider implements a_2 {
+public final class InterstitialAdProvider implements Provider {
     public final CallbackDelegate holder;
-    public final a_2<AdManager> adManagerProvider;
+    public final Provider<AdManager> adManagerProvider;
 
-    public InterstitialAdProvider(CallbackDelegate holder, a_2<AdManager> adManagerProvider) {
+    public InterstitialAdProvider(CallbackDelegate holder, Provider<AdManager> adManagerProvider) {
         this.holder = holder;
         this.adManagerProvider = adManagerProvider;
     }

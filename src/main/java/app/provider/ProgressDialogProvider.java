@@ -7,9 +7,9 @@ import app.dialog.AppProgressDialog;
 
 import java.util.Objects;
 
-import n9.a_2;
+import javax.inject.Provider;
 
-public final class ProgressDialogProvider implements a_2 {
+public final class ProgressDialogProvider implements Provider {
 
     public final CallbackDelegate holder;
 

@@ -21,8 +21,9 @@ public final class MatchingRangeFilter implements Predicate {
         Round round = this.round;
         Round round2 = (Round) obj;
         int i = ScoreBoardActivity2.DEFAULT_ROUND;
-        // For example, round 3 of a game keeps rounds 1, 2 and 3 of that game and rejects every
-        // round of other games.
-        return round2.gameId == round.gameId && round2.roundId <= round.roundId;
+        // For example, round 3 of a player keeps that player's rounds 1, 2 and 3 and rejects every
+        // round of other players.
+        return round2.gamePlayerId == round.gamePlayerId && round2.roundNumber <= round.roundNumber;
+
     }
 }

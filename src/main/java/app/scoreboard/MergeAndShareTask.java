@@ -72,7 +72,7 @@ public final class MergeAndShareTask implements Runnable {
             scoreBoardActivity.showMessage("Can't share the score board");
             return;
         }
-        Uri uri = FileProvider.a(scoreBoardActivity, "com.evsara.rummy").b(file);
+        Uri uri = FileProvider.getUriForFile(scoreBoardActivity, "com.evsara.rummy", file);
         scoreBoardActivity.scoreController.shareImage(uri);
     }
 }

@@ -1,6 +1,6 @@
 package app.scoreboard;
 
-import app.entities.PlayerScore;
+import model.PlayerScore;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
@@ -25,6 +25,6 @@ public final class OverLimitPlayerPredicate implements Predicate {
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         // A null activity throws here before the limit is read.
         Objects.requireNonNull(activity);
-        return ps.score >= activity.viewModel.summary.scoreLimit;
+        return ps.score >= activity.viewModel7.summary.maxScore;
     }
 }

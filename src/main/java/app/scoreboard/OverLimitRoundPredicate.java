@@ -1,6 +1,6 @@
 package app.scoreboard;
 
-import app.entities.PlayerScore;
+import model.PlayerScore;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
 
@@ -24,6 +24,6 @@ public final class OverLimitRoundPredicate implements Predicate {
         PlayerScore ps = (PlayerScore) playerScore;
         int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
-        return ps.score >= activity.viewModel.summary.scoreLimit;
+        return ps.score >= activity.viewModel6.summary.maxScore;
     }
 }

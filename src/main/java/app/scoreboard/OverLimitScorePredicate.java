@@ -1,6 +1,6 @@
 package app.scoreboard;
 
-import app.entities.PlayerScore;
+import model.PlayerScore;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
@@ -23,6 +23,6 @@ public final class OverLimitScorePredicate implements Predicate {
         PlayerScore ps = (PlayerScore) playerScore;
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
-        return ps.score >= activity.viewModel.summary.scoreLimit;
+        return ps.score >= activity.viewModel7.summary.maxScore;
     }
 }

@@ -1,6 +1,5 @@
 package app.scoreboard;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
@@ -22,6 +21,7 @@ public final class PopulateTableRunnable implements Runnable {
         int i = this.count;
         // Cleared first so earlier rows are not kept alongside the table the page rebuilds.
         scoreBoardActivity2.rows.clear();
-        scoreBoardActivity2.webView.loadUrl(z0_2.b("javascript:populateTable(", i, ", '").append(scoreBoardActivity2.currentUrl).append("')").toString());
+        scoreBoardActivity2.webView.loadUrl(new StringBuilder("javascript:populateTable(").append(i).append(", '").append(
+scoreBoardActivity2.currentUrl).append("')").toString());
     }
 }

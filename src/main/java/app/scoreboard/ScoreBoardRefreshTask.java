@@ -9,11 +9,11 @@ import android.view.View;
 
 import app.ads.AdHelper;
 import app.adsupport.InterstitialHolder;
-import app.entities.GamePlayer;
-import app.entities.GameRecord;
-import app.entities.GameWithPlayers;
-import app.entities.PlayerScore;
-import app.entities.Round;
+import model.GamePlayer;
+import model.Game;
+import model.GameWithDetails;
+import model.PlayerScore;
+import model.Round;
 import app.rummy.listeners.ActionRunnable;
 
 import com.evsara.rummy.R;
@@ -28,6 +28,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Optional;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 /**
  * Runs one of two jobs chosen by kind. Kind 0 rebuilds the score board from the database; any
@@ -53,21 +57,21 @@ public final class ScoreBoardRefreshTask implements Runnable {
 
                 // All reads use the view model's ownerId. Round number and later steps are posted
                 // to uiHandler, while rowsCopy is edited on this thread.
-                int columnCount = activity.viewModel.repository.columnDao.countColumns(activity.viewModel.ownerId);
-                GameWithPlayers game = activity.viewModel.repository.gameDao.getGameWithPlayers(activity.viewModel.ownerId);
-                List<Round> rounds = activity.viewModel.repository.roundDao.getRounds(activity.viewModel.ownerId);
-                List playerScores = activity.viewModel.repository.roundDao.getPlayerScores(activity.viewModel.ownerId);
-                List<Long> outPlayerIds = activity.viewModel.repository.roundDao.getOutPlayerIds(activity.viewModel.ownerId);
+                int columnCount = activity.viewModel7.repository.roundDao.countByGame(activity.viewModel7.ownerId);
+                GameWithDetails game = activity.viewModel7.repository.tableDao.getGameDetails(activity.viewModel7.ownerId);
+                List<Round> rounds = activity.viewModel7.repository.historyDao.getRoundsByGame(activity.viewModel7.ownerId);
+                List playerScores = activity.viewModel7.repository.historyDao.getPlayerScores(activity.viewModel7.ownerId);
+                List<Long> outPlayerIds = activity.viewModel7.repository.historyDao.getUnscoredPlayerIds(activity.viewModel7.ownerId);
 
                 // Must be set before the name loop, which iterates activity.players.
                 activity.players = game.players;
 
-                // Replaces summary here; every limit predicate below reads scoreLimit and margin
+                // Replaces summary here; every limit predicate below reads maxScore and the margin
                 // from this record.
-                activity.viewModel.summary = game.record;
-                activity.roundNumber = activity.viewModel.repository.roundDao.getRoundCount(activity.viewModel.ownerId);
+                activity.viewModel7.summary = game.game;
+                activity.roundNumber = activity.viewModel7.repository.historyDao.getMaxRoundNumber(activity.viewModel7.ownerId);
 
-                activity.uiHandler.post(new RoundNumberTask(activity, activity.roundNumber));
+                activity.uiHandler.post(new ScoreBoard2ButtonVisibilityRunnable(activity, activity.roundNumber));
 
                 List<NameScoreItem> newItems = new ArrayList<>();
                 List<GamePlayer> opponents = activity.players;
@@ -88,15 +92,15 @@ public final class ScoreBoardRefreshTask implements Runnable {
 
                     NameScoreItem item = new NameScoreItem();
                     // Ids count down from Long.MAX_VALUE, e.g. player 3 gets Long.MAX_VALUE - 3.
-                    item.id = Long.MAX_VALUE - gamePlayer.id;
-                    item.text = gamePlayer.name;
+                    item.id = Long.MAX_VALUE - gamePlayer.gamePlayerId;
+                    item.text = gamePlayer.playerName;
                     item.textColor = Color.WHITE;
                     item.backgroundRes = R.drawable.black_gradient;
                     item.tag = "name";
                     newItems.add(item);
                 }
 
-                List<SumRow> sumRows = new ArrayList<>();
+                List<PlainScoreItem> sumRows = new ArrayList<>();
 
                 // score cells go right after the last name cell
                 int insertIndex = 0;
@@ -137,8 +141,8 @@ public final class ScoreBoardRefreshTask implements Runnable {
                         // cell. The last round is never padded, since padding runs only when the
                         // next round begins.
                         for (int i = 0; i < missing; i++) {
-                            SumRow item = new SumRow();
-                            item.id = r.id * 997L + (long) i; // keeps the padding ids unique
+                            PlainScoreItem item = new PlainScoreItem();
+                            item.id = r.roundId * 997L + (long) i; // keeps the padding ids unique
                             item.backgroundRes = R.drawable.blue_gradient;
                             item.textColor = Color.WHITE;
                             item.text = "-";
@@ -155,15 +159,15 @@ public final class ScoreBoardRefreshTask implements Runnable {
                     // new round started.
                     ++entriesInRound;
 
-                    SumRow row_score = new SumRow();
-                    row_score.id = r.id;
+                    PlainScoreItem row_score = new PlainScoreItem();
+                    row_score.id = r.roundId;
                     row_score.backgroundRes = R.drawable.blue_gradient;
                     row_score.textColor = Color.WHITE;
 
-                    String text = String.format(Locale.getDefault(), "%d", r.points);
+                    String text = String.format(Locale.getDefault(), "%d", r.score);
 
                     // -9999 is shown as "X" instead of the number.
-                    if (r.points == -9999) {
+                    if (r.score == -9999) {
                         text = "X";
                     }
 
@@ -171,13 +175,13 @@ public final class ScoreBoardRefreshTask implements Runnable {
 
                     // Re-entry takes precedence over zero points. Editing, checked after,
                     // overrides only background and tag.
-                    if (r.reEntry) {
+                    if (r.reEntered) {
 
                         row_score.textColor = Color.parseColor("#800000");  // Maroon
 
-                        // Sums the points of every round that ReEntrySumPredicate accepts for this
+                        // Sums the points of every round that MatchingRangeFilter accepts for this
                         // round, shown after "RE".
-                        int sum = rounds.stream().filter(new ReEntrySumPredicate(r)).mapToInt(RoundPointsFunction.INSTANCE).sum();
+                        int sum = rounds.stream().filter(new MatchingRangeFilter(r)).mapToInt(ToValueFunction.INSTANCE).sum();
 
                         // The web view gets HTML subscript markup; the native table gets spans on
                         // plain text.
@@ -200,7 +204,7 @@ public final class ScoreBoardRefreshTask implements Runnable {
                             row_score.text = ss;
                         }
                         row_score.tag = "re";
-                    } else if (r.points == 0) {
+                    } else if (r.score == 0) {
                         row_score.text = "R";
                         row_score.textColor = Color.YELLOW;
                         row_score.tag = "r";
@@ -212,7 +216,7 @@ public final class ScoreBoardRefreshTask implements Runnable {
                     }
 
                     // highlight edit cell
-                    if (r.editing) {
+                    if (r.isEdited) {
                         row_score.backgroundRes = R.drawable.green_gradient;
                         row_score.tag = "edt";
                     }
@@ -224,15 +228,15 @@ public final class ScoreBoardRefreshTask implements Runnable {
                 // total cells stay in rowsCopy.
                 if (activity.roundNumber > 1) {
 
-                    List<ScoreRow> items = new ArrayList<>();
-                    playerScores.forEach(new SumRowsBuilder(activity, outPlayerIds, items));
+                    List<SumScoreItem> items = new ArrayList<>();
+                    playerScores.forEach(new BuildRowsConsumer(activity, outPlayerIds, items));
                     activity.rowsCopy.removeIf(SumItemFilter.INSTANCE);
                     activity.rowsCopy.addAll(items);
                 }
 
                 activity.uiHandler.post(new ActionRunnable(activity, 1));
 
-                if (columnCount > activity.columnLayoutManager.F) {
+                if (columnCount > activity.columnLayoutManager.getSpanCount()) {
                     activity.uiHandler.post(new UpdateStatsTask(activity, columnCount));
                 }
 
@@ -241,21 +245,21 @@ public final class ScoreBoardRefreshTask implements Runnable {
                     // rowsCopy is appended to rows, not swapped in, before rows is serialized.
                     activity.rows.addAll(activity.rowsCopy);
 
-                    i8.i_2 gson = activity.templateRenderer;
+                    Gson gson = activity.templateRenderer;
                     List<ScoreItem> src = activity.rows;
                     Objects.requireNonNull(gson);
                     String jsonText;
 
                     // A null list takes the separate branch. An IOException while writing is
-                    // rethrown wrapped in i8.o_2.
+                    // rethrown wrapped in JsonIOException.
                     if (src == null) {
-                        i8.p_2 jsonNull = i8.p_2.a;
+                        JsonNull jsonNull = JsonNull.INSTANCE;
                         StringWriter writer = new StringWriter();
 
                         try {
-                            gson.f(jsonNull, gson.e(writer));
+                            gson.toJson(jsonNull, gson.newJsonWriter(writer));
                         } catch (IOException e) {
-                            throw new i8.o_2(e);
+                            throw new JsonIOException(e);
                         }
                         jsonText = writer.toString();
                     } else {
@@ -265,9 +269,9 @@ public final class ScoreBoardRefreshTask implements Runnable {
                         StringWriter writer = new StringWriter();
 
                         try {
-                            gson.g(src, runtimeType, gson.e(writer));
+                            gson.toJson(src, runtimeType, gson.newJsonWriter(writer));
                         } catch (IOException e) {
-                            throw new i8.o_2(e);
+                            throw new JsonIOException(e);
                         }
 
                         jsonText = writer.toString();
@@ -296,6 +300,7 @@ public final class ScoreBoardRefreshTask implements Runnable {
                 if (playerScores.size() - count == 1L) {
 
                     activity.uiHandler.post(new GameOverTask(activity));
+                    activity.uiHandler.post(new ScoreBoardTask(activity, 1));
 
                 } else {
                     activity.uiHandler.post(new ScoreBoardRefresher(activity, 1));
@@ -306,24 +311,25 @@ public final class ScoreBoardRefreshTask implements Runnable {
                     } else {
                         // highest score among the players still below the limit
                         Optional first = playerScores.stream().sorted(DescendingScoreComparator.INSTANCE).filter(new UnderLimitPlayerPredicate(activity)).findFirst();
-                        // Empty when every player is at or above the limit; then nothing is
-                        // posted.
+                        // Empty when every player is at or above the limit; then the button is
+                        // hidden.
+                        int visibility = View.GONE;
                         if (first.isPresent()) {
 
                             int leadingScore = ((PlayerScore) first.get()).score;
-                            GameRecord summary = activity.viewModel.summary;
-                            // inclusiveLimit counts the leader one point higher. Example: limit
-                            // 201, margin 20, leader 180 gives 181 < 181, false. Without
-                            // inclusiveLimit, 180 < 181 posts.
-                            if ((summary.inclusiveLimit ? leadingScore + 1 : leadingScore) < summary.scoreLimit - summary.scoreMargin) {
+                            Game summary = activity.viewModel7.summary;
+                            // reEntryPlusOne counts the leader one point higher. The margin is
+                            // the open drop. Example: limit 201, margin 20, leader 180 gives
+                            // 181 < 181, false. Without reEntryPlusOne, 180 < 181 shows it.
+                            if ((summary.reEntryPlusOne ? leadingScore + 1 : leadingScore) < summary.maxScore - summary.openCount) {
 
                                 // VISIBLE only if some player not in outPlayerIds is at or above
                                 // the limit.
-                                int visibility = playerScores.stream().filter(new ScoreRowFilter(outPlayerIds, 1)).anyMatch(new OverLimitScorePredicate(activity)) ? View.VISIBLE : View.GONE;
-
-                                activity.uiHandler.post(new ScoreBoard2VisibilityRunnable(activity, visibility));
+                                visibility = playerScores.stream().filter(new ScoreRowFilter(outPlayerIds, 1)).anyMatch(new OverLimitScorePredicate(activity)) ? View.VISIBLE : View.GONE;
                             }
                         }
+                        activity.uiHandler.post(new ScoreBoard2VisibilityRunnable(activity, visibility));
+
                     }
                 }
 

@@ -15,7 +15,9 @@ import java.util.List;
 import app.prefs.DataRepository;
 import model.GamePlayer;
 import app.rummy.ui.ScreenUpdateObserver;
-import util.ObserverAction;
+import androidx.lifecycle.Transformations;
+
+import callbacks.ObserverAction;
 
 /**
  * Mode 0 rebuilds the player header of a ScoreBoardActivity, and any other mode re-enables the
@@ -67,16 +69,17 @@ public final class ScoreBoardRefresher implements Runnable {
                 textView.setGravity(17);
                 textView.setSingleLine();
                 textView.setTextSize(2, 20.0f);
-                textView.setText(gamePlayer.name);
+                textView.setText(gamePlayer.playerName);
                 textView.setTextColor(-1);
                 scoreBoardActivity.headerLayout.addView(textView, layoutParams);
             }
             // Reached only after a header rebuild, so the scores for ownerId are queried again
             // only on a player-count change.
-            ScoreBoardViewModel viewModel = scoreBoardActivity.viewModel;
+            ScoreBoardViewModel viewModel = scoreBoardActivity.viewModel6;
             DataRepository repository = viewModel.repository;
             long ownerId = viewModel.ownerId;
-            androidx.lifecycle.b0_2.a(repository.scoreDao.getScores(ownerId), new ObserverAction(viewModel, 2)).f(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));
+            Transformations.switchMap(repository.statsDao.observeByGameId(ownerId), new ObserverAction(viewModel, 2)).observe(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));
+
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.ui.AppViewModel;
 import app.prefs.DataRepository;
 import di.AppComponent;
-import model.GameRecord;
+import model.Game;
 
 /**
  * The repository comes from the app component at construction, while ownerId and summary are not
@@ -14,14 +14,14 @@ import model.GameRecord;
 public class ScoreBoardViewModel extends AppViewModel {
     public long ownerId;
     public DataRepository repository;
-    public GameRecord summary;
+    public Game summary;
 
     /**
      * Filters that read summary need it assigned before they run.
      */
     public ScoreBoardViewModel(Application application) {
         super(application);
-        new androidx.lifecycle.s_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
         this.repository = ((AppComponent) this.appContainer).repositoryProvider.get();
     }
 }

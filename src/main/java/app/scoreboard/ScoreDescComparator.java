@@ -1,6 +1,6 @@
 package app.scoreboard;
 
-import app.entities.PlayerScore;
+import model.PlayerScore;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
 

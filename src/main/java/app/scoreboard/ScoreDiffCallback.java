@@ -2,7 +2,7 @@ package app.scoreboard;
 
 import java.util.List;
 
-public class ScoreDiffCallback extends androidx.recyclerview.widget.n.b_2 {
+public class ScoreDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     public final List<ScoreItem> oldItems;
     public final List<ScoreItem> newItems;
@@ -16,7 +16,7 @@ public class ScoreDiffCallback extends androidx.recyclerview.widget.n.b_2 {
      * Same contents only when the whole item is equal, including text, tag and colours.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldItems.get(oldItemPosition).equals(newItems.get(newItemPosition));
     }
 
@@ -24,17 +24,18 @@ public class ScoreDiffCallback extends androidx.recyclerview.widget.n.b_2 {
      * Same item when ids match, so a cell keeps its identity while its text changes.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldItems.get(oldItemPosition).id == newItems.get(newItemPosition).id;
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
+
         return oldItems.size();
     }
 }

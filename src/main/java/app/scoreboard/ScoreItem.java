@@ -1,5 +1,7 @@
 package app.scoreboard;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public abstract class ScoreItem {
@@ -7,8 +9,9 @@ public abstract class ScoreItem {
     public long id;
     public int textColor;
     public int backgroundRes;
-    public @j8.a_2 @j8.c_2("text") CharSequence text;
-    public @j8.a_2 @j8.c_2("tag") String tag;
+    public @Expose @SerializedName("text") CharSequence text;
+    public @Expose @SerializedName("tag") String tag;
+
 
     @Override
     public boolean equals(Object o) {

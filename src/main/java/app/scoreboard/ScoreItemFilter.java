@@ -17,7 +17,7 @@ public final class ScoreItemFilter implements Predicate {
         ScoreItem scoreItem = (ScoreItem) o;
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
 
-        // Matches SumRow cells only; the refresh task builds those as per-round score cells.
-        return scoreItem instanceof SumRow;
+        // Matches PlainScoreItem cells only; the refresh task builds those as per-round score cells.
+        return scoreItem instanceof PlainScoreItem;
     }
 }

@@ -1,7 +1,7 @@
 package app.scoreboard;
 
-import app.entities.PlayerScore;
-import app.entities.Round;
+import model.PlayerScore;
+import model.Round;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
@@ -35,7 +35,7 @@ public final class ScoreRowFilter implements Predicate {
                 Round taggedGameEndSafe = (Round) payload;
                 Round r = (Round) p;
                 int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
-                result = r.playerId != taggedGameEndSafe.playerId || r.roundNumber > taggedGameEndSafe.roundNumber ? false : z;
+                result = r.gamePlayerId != taggedGameEndSafe.gamePlayerId || r.roundNumber > taggedGameEndSafe.roundNumber ? false : z;
                 break;
             }
 

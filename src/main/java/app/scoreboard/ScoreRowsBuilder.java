@@ -2,7 +2,7 @@ package app.scoreboard;
 
 import android.graphics.Color;
 
-import app.entities.PlayerScore;
+import model.PlayerScore;
 
 import com.evsara.rummy.R;
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
@@ -35,7 +35,7 @@ public final class ScoreRowsBuilder implements Consumer {
         int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
 
         Objects.requireNonNull(activity);
-        ScoreRow row = new ScoreRow();
+        SumScoreItem row = new SumScoreItem();
         // Negates the player id, e.g. player 7 gives id -7, keeping total cell ids negative for
         // positive player ids.
         row.id = -1L * ps.playerId;
@@ -47,7 +47,7 @@ public final class ScoreRowsBuilder implements Consumer {
             row.text = "Out";
             row.textColor = Color.YELLOW;
             row.tag = "out";
-        } else if (ps.score >= activity.viewModel.summary.scoreLimit) {
+        } else if (ps.score >= activity.viewModel6.summary.maxScore) {
             row.text = String.format(Locale.getDefault(), "Out(%d)", ps.score);
             row.textColor = Color.YELLOW;
             row.tag = "out";

@@ -19,6 +19,6 @@ public final class SelectPositionRunnable implements Runnable {
         ScoreBoardActivity scoreBoardActivity = this.activity;
         int i = this.position;
         // Later changes to the list do not change the stored position.
-        scoreBoardActivity.columnLayoutManager.C1(i);
+        scoreBoardActivity.columnLayoutManager.setSpanCount(i);
     }
 }

@@ -30,6 +30,11 @@ public final class ShareBitmapTask implements Runnable {
         Bitmap bitmap = this.bitmap;
         int i = ScoreBoardActivity2.DEFAULT_ROUND;
         File file;
+        // An empty page gives no bitmap, and then there is nothing to share.
+        if (bitmap == null) {
+            scoreBoardActivity2.showMessage("Can't share the score board");
+            return;
+        }
         try {
             File filesDir = scoreBoardActivity2.getFilesDir();
             // The same file name is reused on every share, so each screenshot overwrites the
@@ -49,7 +54,8 @@ public final class ShareBitmapTask implements Runnable {
             scoreBoardActivity2.showMessage("Can't share the score board");
             return;
         }
-        Uri uri = FileProvider.a(scoreBoardActivity2, "com.evsara.rummy").b(file);
+        Uri uri = FileProvider.getUriForFile(scoreBoardActivity2, "com.evsara.rummy", file);
+
         scoreBoardActivity2.scoreController.shareImage(uri);
     }
 }

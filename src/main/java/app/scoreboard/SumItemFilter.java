@@ -17,8 +17,8 @@ public final class SumItemFilter implements Predicate {
         ScoreItem scoreItem = (ScoreItem) o;
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
 
-        // Matches ScoreRow cells only, the per-player total cells, so they can be replaced as a
+        // Matches SumScoreItem cells only, the per-player total cells, so they can be replaced as a
         // group.
-        return scoreItem instanceof ScoreRow;
+        return scoreItem instanceof SumScoreItem;
     }
 }

@@ -15,6 +15,6 @@ public final class ToValueFunction implements ToIntFunction {
 
     @Override
     public final int applyAsInt(Object obj) {
-        return ((Round) obj).numValue;
+        return ((Round) obj).score;
     }
 }

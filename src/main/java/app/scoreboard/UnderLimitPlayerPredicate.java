@@ -1,6 +1,6 @@
 package app.scoreboard;
 
-import app.entities.PlayerScore;
+import model.PlayerScore;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
@@ -24,6 +24,6 @@ public final class UnderLimitPlayerPredicate implements Predicate {
         PlayerScore ps = (PlayerScore) playerScore;
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
-        return ps.score < activity.viewModel.summary.scoreLimit;
+        return ps.score < activity.viewModel7.summary.maxScore;
     }
 }

@@ -17,6 +17,6 @@ public final class UpdateStatsTask implements Runnable {
         int value = this.value;
         // Applies the column count read off the UI thread; the refresh task posts this through
         // uiHandler.
-        activity.columnLayoutManager.C1(value);
+        activity.columnLayoutManager.setSpanCount(value);
     }
 }

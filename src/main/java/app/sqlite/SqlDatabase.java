@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -16,8 +18,8 @@ public interface SqlDatabase extends Closeable {
   /**
    * The CancellationSignal lets the caller cancel the query while it is still running.
    */
-  Cursor queryWithSignal(SqlQuery sqlQuery, CancellationSignal cancellationSignal);
-  Cursor queryWithQuery(SqlQuery sqlQuery);
+  Cursor queryWithSignal(SupportSQLiteQuery sqlQuery, CancellationSignal cancellationSignal);
+  Cursor queryWithQuery(SupportSQLiteQuery sqlQuery);
   Cursor rawQuery(String sql);
   SqlStatement compileStatement(String sql);
   boolean inTransaction();

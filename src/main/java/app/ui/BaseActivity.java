@@ -3,30 +3,28 @@ package app.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import base.HostActionBar;
-import base.HostActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import provider.ActivityViewModel;
+import di.AppComponent;
 import app.provider.CallbackDelegate;
 
 import com.evsara.rummy.RummyApplication;
 
-import di.AppComponent;
-import di.AppComponentImpl;
 
 /**
  * Base activity for ability to create view model and set up actionbar
  */
-public class BaseActivity extends HostActivity {
-  public HostActionBar actionBar;
-  public ActivityViewModel viewModel;
+public class BaseActivity extends AppCompatActivity {
+  public ActionBar actionBar;
+  public AppComponent.ActivityComponentImpl viewModel;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The host may supply no action bar, so the setup below is skipped when it is null.
-    actionBar = getHostActionBar();
+    actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setHomeAsUpEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -40,12 +38,13 @@ public class BaseActivity extends HostActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public ActivityViewModel getViewModel() {
+  public AppComponent.ActivityComponentImpl getViewModel() {
     // Created on first call and reused afterwards; the Application must be a RummyApplication or
     // the cast fails.
     if (viewModel == null) {
       AppComponent appComponent = ((RummyApplication) getApplication()).getAppComponent();
-      viewModel = ((AppComponentImpl) appComponent).createViewModel(new CallbackDelegate(this));
+      viewModel = appComponent.createActivityComponent(new CallbackDelegate(this));
+
     }
 
     return viewModel;

@@ -17,6 +17,6 @@ public final class FirstSlotPredicate implements IntPredicate {
 
   @Override public final boolean test(int i) {
     // True for the index whose player holds the first slot; items must hold PlayerScore.
-    return ((PlayerScore) items.get(i)).playerId == target.firstSlotPlayerId;
+    return ((PlayerScore) items.get(i)).playerId == target.playerId;
   }
 }

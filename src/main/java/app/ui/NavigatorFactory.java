@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class NavigatorFactory implements Provider {
   public final Provider<Activity> activityProvider;

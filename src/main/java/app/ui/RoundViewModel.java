@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Application;
 
-import model.GameRecord;
+import model.Game;
 import model.PlayerScore;
 import model.PlayerToDraw;
 
@@ -14,7 +14,7 @@ import java.util.stream.IntStream;
 public class RoundViewModel extends AppViewModel {
 
   public DataRepository roundRepository;
-  public GameRecord adRepository;
+  public Game adRepository;
 
   public RoundViewModel(Application application) {
     super(application);
@@ -25,10 +25,10 @@ public class RoundViewModel extends AppViewModel {
    * stored state, nothing changes.
    */
   public void advanceDealer(boolean second_dealer) {
-    List<PlayerScore> scoreList = roundRepository.historyDao.getPlayerScores(adRepository.id);
+    List<PlayerScore> scoreList = roundRepository.historyDao.getPlayerScores(adRepository.gameId);
     if (scoreList.size() == 0) return;
 
-    PlayerToDraw state = roundRepository.statsDao.find(adRepository.id);
+    PlayerToDraw state = roundRepository.statsDao.getByGameId(adRepository.gameId);
     if (state == null) return;
 
     int index = -1;
@@ -48,15 +48,16 @@ public class RoundViewModel extends AppViewModel {
         index = 0;
       }
 
-      if (scoreList.get(index).score < adRepository.limit) {
+      if (scoreList.get(index).score < adRepository.maxScore) {
         break;
       }
     }
 
     PlayerScore selected = scoreList.get(index);
-    long holding = second_dealer ? state.secondSlotPlayerId : state.firstSlotPlayerId;
+    long holding = second_dealer ? state.prevPlayerId : state.playerId;
     // The previous holder of the chosen slot is passed along with the new player.
-    PlayerToDraw score = new PlayerToDraw(adRepository.id, selected.playerId, holding);
-    roundRepository.statsDao.insert(score);
+    PlayerToDraw score = new PlayerToDraw(adRepository.gameId, selected.playerId, holding);
+    roundRepository.statsDao.insertPlayerToDraw(score);
+
   }
 }

@@ -17,6 +17,6 @@ public final class SecondSlotPredicate implements IntPredicate {
 
   @Override public final boolean test(int i) {
     // True for the index whose player holds the second slot; items must hold PlayerScore.
-    return ((PlayerScore) items.get(i)).playerId == target.secondSlotPlayerId;
+    return ((PlayerScore) items.get(i)).playerId == target.prevPlayerId;
   }
 }

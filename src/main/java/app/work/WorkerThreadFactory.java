@@ -8,7 +8,7 @@ public class WorkerThreadFactory implements ThreadFactory {
     public final boolean taskPrefix;
     public final AtomicInteger threadCount;
 
-    public WorkerThreadFactory(androidx.work.a_2 configuration, boolean taskPrefix) {
+    public WorkerThreadFactory(androidx.work.Configuration configuration, boolean taskPrefix) {
         this.taskPrefix = taskPrefix;
         threadCount = new AtomicInteger(0);
     }

@@ -1,11 +1,10 @@
 package app.work2;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import model.WorkSpec;
-import model.WorkSpecDao;
-import model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public class ForegroundWorkTask implements Runnable {
     

@@ -2,9 +2,9 @@ package ui.newgame;
 
 import com.evsara.rummy.activity.newgame.NewGameActivity;
 
-import events.ReadyNotifier;
+import ads.InterstitialAdManager;
 
-public final class NewGameReadyListener implements ReadyNotifier.Listener {
+public final class NewGameReadyListener implements InterstitialAdManager.Listener {
 
     public final NewGameActivity activity;
 
@@ -13,11 +13,12 @@ public final class NewGameReadyListener implements ReadyNotifier.Listener {
     }
 
     @Override
-    public final void onReady() {
+    public final void onAdFinished() {
         NewGameViewModel viewModel = this.activity.viewModel4;
         long gameId = viewModel.gameId;
         // Reads gameId, which the save task writes on the executor. The field is volatile so this
         // thread sees that write.
-        this.activity.dataProvider.openGame(gameId, true);
+        this.activity.dataProvider.openScoreBoard(gameId, true);
+
     }
 }

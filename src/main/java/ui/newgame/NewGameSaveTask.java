@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import model.GamePlayer;
-import model.GameRecord;
+import model.Game;
 import model.Player;
 import model.PlayerToDraw;
 
@@ -38,28 +38,28 @@ public final class NewGameSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        GameRecord record = new GameRecord(gameName, this.viewModel.startDate, score, openCount, middleCount, fullCount, reEntryPlusOne);
+        Game record = new Game(gameName, this.viewModel.startDate, score, openCount, middleCount, fullCount, reEntryPlusOne);
 
-        long gameId = this.viewModel.useCases.gameDao.insert(record);
+        long gameId = this.viewModel.useCases.tableDao.insert(record);
         // gameId is set before "success" is posted, so code reacting to that value can read the
         // new id.
         viewModel.gameId = gameId;
-        List<Player> players = this.viewModel.games.d();
+        List<Player> players = this.viewModel.games.getValue();
 
         // With an empty player list this stays 0 and is still written to PlayerToDraw.
         long firstPlayerRoundId = 0;
         for (int i = 0; i < players.size(); i++) {
             Player player = players.get(i);
-            long roundId = viewModel.useCases.gamePlayerDao.insert(new GamePlayer(gameId, player.id, player.name));
+            long roundId = viewModel.useCases.roundDao.insert(new GamePlayer(gameId, player.playerId, player.name));
 
             // The row id of the first player in list order becomes the draw reference.
             if (i == 0) {
                 firstPlayerRoundId = roundId;
             }
         }
-        this.viewModel.useCases.playerToDrawDao.insert(new PlayerToDraw(this.viewModel.gameId, firstPlayerRoundId, -1L));
+        this.viewModel.useCases.statsDao.insertPlayerToDraw(new PlayerToDraw(this.viewModel.gameId, firstPlayerRoundId, -1L));
         // Posted only after every insert has completed.
-        viewModel.gameNameLiveData.j("success");
+        viewModel.gameNameLiveData.postValue("success");
 
         analyticsLog(players.size());
     }
@@ -80,7 +80,8 @@ public final class NewGameSaveTask implements Runnable {
         bundle.putString("model", Build.MODEL);
         bundle.putString("device", Build.DEVICE);
 
-        FirebaseAnalytics.getInstance(this.viewModel.context).logEvent("new_game", bundle);
+        FirebaseAnalytics.getInstance(this.viewModel.getApplication()).logEvent("new_game", bundle);
+
     }
 
 }

@@ -5,15 +5,15 @@ import com.evsara.rummy.activity.addround.AddRoundActivity;
 import java.util.List;
 import java.util.function.Consumer;
 
-import model.GameDetails;
+import model.GameWithDetails;
 
 public final class AddRoundLoadTask implements Runnable {
 
     public final AddRoundActivity.GameObserver outer;
     public final List players;
-    public final GameDetails settings;
+    public final GameWithDetails settings;
 
-    public AddRoundLoadTask(AddRoundActivity.GameObserver outer, List players, GameDetails settings) {
+    public AddRoundLoadTask(AddRoundActivity.GameObserver outer, List players, GameWithDetails settings) {
         this.outer = outer;
         this.players = players;
         this.settings = settings;
@@ -25,7 +25,7 @@ public final class AddRoundLoadTask implements Runnable {
 
         // Without stored scores, start every player of the game at zero.
         if (box.size() == 0) {
-            GameDetails s = settings;
+            GameWithDetails s = settings;
             Consumer l = new ScoreEntryAppender(box);
             List roster = s.players;
             roster.forEach(l);

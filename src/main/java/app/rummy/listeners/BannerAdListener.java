@@ -3,7 +3,8 @@ package app.rummy.listeners;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.evsara.rummy.activity.addround.AddRoundActivity;
+import android.app.Activity;
+
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
@@ -12,10 +13,11 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
  */
 public class BannerAdListener implements BannerListener {
 
-    public final AddRoundActivity activity;
+    public final Activity activity;
     public final FrameLayout container;
 
-    public BannerAdListener(AddRoundActivity activity, FrameLayout container) {
+    public BannerAdListener(Activity activity, FrameLayout container) {
+
         this.activity = activity;
         this.container = container;
     }

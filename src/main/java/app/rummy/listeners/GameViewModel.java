@@ -9,7 +9,7 @@ import app.ui.RoundViewModel;
 
 import di.AppComponent;
 
-import game.GameRecord;
+import model.Game;
 
 import java.util.concurrent.ExecutorService;
 
@@ -29,7 +29,7 @@ public class GameViewModel extends RoundViewModel {
       = new MutableLiveData<>(false);
 
   /** The game record last delivered to {@link SessionMapper}. */
-  public GameRecord currentSession;
+  public Game currentSession;
 
   public DataRepository repository;
 

@@ -26,7 +26,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.NativeAdManager;
+import app.playerlist.SelectedPlayersAdapter;
 import app.billing.BillingManager;
+import app.scoreboard.ScoreBoardHost;
+
 import callbacks.ObserverAction;
 import exceptions.HostNotFoundException;
 import purchases.AcknowledgeListener;
@@ -44,6 +47,9 @@ public final class MultiCallbackHandler
         implements Observer,
         ActivityResultCallback,
         NativeAd.OnNativeAdLoadedListener,
+        com.android.billingclient.api.PurchasesResponseListener,
+        SelectedPlayersAdapter.SelectionCallback,
+
         c7.b_2,
         k2.q_2.a_2 {
 
@@ -53,11 +59,11 @@ public final class MultiCallbackHandler
         this.target = target;
     }
 
-    // ---- ActivityResultCallback (ScoreBoardActivity2) ----
+    // ---- ActivityResultCallback (either scoreboard) ----
 
     @Override
     public void onActivityResult(Object o) {
-        ScoreBoardActivity2 activity = (ScoreBoardActivity2) target;
+        ScoreBoardHost activity = (ScoreBoardHost) target;
         ActivityResult result = (ActivityResult) o;
         // -1 is Activity.RESULT_OK; any other code, including cancel, leaves the board unchanged.
         if (result.getResultCode() != -1) {
@@ -172,22 +178,22 @@ public final class MultiCallbackHandler
 
     // ---- Purchases query response (BillingManager) ----
 
-    public void b(c2.e_2 billingResult, List purchases) {
+    public void onPurchasesQueried(c2.e_2 billingResult, List purchases) {
         BillingManager manager = (BillingManager) target;
         Log.d("BillingManager", "onQueryPurchasesResponse: " + billingResult.b);
         // Only the first purchase is read. The saved state always matches the value posted to
         // subscribeState: no purchase 1, state 1 gives 0, state 2 gives 2, anything else 3.
         if (purchases.size() <= 0) {
             Log.d("BillingManager", "queryPurchases: there are no active subscriptions");
-            manager.stateLogger.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(1));
-            manager.subscribeState.j(1);
+            manager.settingsStore.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(1));
+            manager.subscribeState.postValue(1);
             return;
         }
         Purchase purchase = (Purchase) purchases.get(0);
         Log.d("BillingManager", "onQueryPurchasesResponse: " + purchase.toString());
         int state = purchase.a();
         if (state == 1) {
-            manager.stateLogger.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(0));
+            manager.settingsStore.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(0));
             // A missing acknowledged flag counts as acknowledged, so only an explicit false starts
             // the acknowledgement.
             if (!purchase.c.optBoolean("acknowledged", true)) {
@@ -216,14 +222,14 @@ public final class MultiCallbackHandler
                 }
             }
             // Posted without waiting for the acknowledgement result.
-            manager.subscribeState.j(0);
+            manager.subscribeState.postValue(0);
         } else if (state == 2) {
             Log.d("BillingManager", "queryPurchases: we are processing your purchase please wait. Your money is safe");
-            manager.stateLogger.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(2));
-            manager.subscribeState.j(2);
+            manager.settingsStore.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(2));
+            manager.subscribeState.postValue(2);
         } else {
-            manager.stateLogger.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(3));
-            manager.subscribeState.j(3);
+            manager.settingsStore.save(SettingKey.SUBSCRIBE_STATE, String.valueOf(3));
+            manager.subscribeState.postValue(3);
         }
     }
 
@@ -253,10 +259,11 @@ public final class MultiCallbackHandler
             return;
         }
         if (activity.isEditMode) {
-            FirebaseAnalytics.getInstance(activity.getApplication()).a("edit_round", null);
+            FirebaseAnalytics.getInstance(activity.getApplication()).logEvent("edit_round", null);
+
         }
         // Edit mode, or every fourth round by index (3, 7, 11 and so on), shows an ad and returns
-        // here. TransportCallbackHandler.onAddRoundFinished sets the same result.
+        // here. TransportCallbackHandler.onAdFinished sets the same result.
         if (activity.isEditMode || (activity.roundIndex + 1) % 4 == 0) {
             activity.adManager.showAd();
             return;

@@ -3,10 +3,10 @@ package app.rummy.listeners;
 import java.util.function.Predicate;
 
 import model.PlayerScore;
-import model.RoundRecord;
+import model.Round;
 
 /**
- * Predicate-based strategy that decides whether a RoundRecord in a list
+ * Predicate-based strategy that decides whether a Round in a list
  * matches a given player score entry.
  *
  * Counterpart to RowMatchPredicate which does the same comparison using
@@ -24,10 +24,11 @@ public final class PlayerMatchPredicate implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        RoundRecord round = (RoundRecord) obj;
-        int threadLocalValue = entry.playerId;
+        Round round = (Round) obj;
+        long threadLocalValue = entry.playerId;
         // Matches on player id alone. A null entry throws when the predicate runs, not when it is
         // built.
-        return round.playerId == threadLocalValue;
+        return round.gamePlayerId == threadLocalValue;
+
     }
 }

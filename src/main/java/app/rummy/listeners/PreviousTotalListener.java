@@ -14,10 +14,10 @@ public final class PreviousTotalListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Needs currentSession set; the text passes through the row's watcher, which normally stores
+    // Needs currentSession set; the limit passes through the row's watcher, which normally stores
     // it as a typed score with optionKind 0.
     editText.setText(String.format("%s",
-        holder.adapter.viewModel.currentSession.outScore));
+        holder.adapter.viewModel.currentSession.maxScore));
   }
 
   public PreviousTotalListener(RoundScoreAdapter.RoundViewHolder holder,

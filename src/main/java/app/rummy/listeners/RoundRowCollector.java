@@ -7,12 +7,12 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 import model.PlayerScore;
-import model.RoundRecord;
+import model.Round;
 
 /**
  * Collects one PlayerScore entry into AddRoundActivity's list of RoundScore rows.
  *
- * Fields: activity = AddRoundActivity, scores = List of RoundRecord (may be null).
+ * Fields: activity = AddRoundActivity, scores = List of Round (may be null).
  */
 public final class RoundRowCollector implements Consumer {
     public final AddRoundActivity activity;
@@ -35,25 +35,26 @@ public final class RoundRowCollector implements Consumer {
         // roundNumber holds the player id here; RowMatchPredicate compares against it.
         row.roundNumber = entry.playerId;
 
-        RoundRecord round = null;
+        Round round = null;
         if (list != null) {
             // Only the first record with this player id is used; later duplicates are ignored.
             Optional match = list.stream()
                     .filter(new PlayerMatchPredicate(entry))
                     .findFirst();
             if (match.isPresent()) {
-                round = (RoundRecord) match.get();
-                // A skipped record still counts as the match, but it leaves enteredScore and
+                round = (Round) match.get();
+                // An out (-9999) record still counts as the match, but it leaves enteredScore and
                 // optionKind unset.
-                if (!round.skipped) {
+                if (round.score != -9999) {
                     row.enteredScore = String.valueOf(round.score);
-                    row.optionKind = round.optionKind;
+                    row.optionKind = round.scoreType;
                 }
             }
         }
 
         // Players at or above the game's limit are shown as out (-9999).
-        if (entry.score >= owner.game.rules.maxScore && (round == null || round.score == -9999)) {
+        if (entry.score >= owner.game.game.maxScore && (round == null || round.score == -9999)) {
+
             row.viewType = 2;
             row.enteredScore = String.valueOf(-9999);
         }

@@ -128,13 +128,13 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
               : styleAttribute
       );
 
-      chipDrawable.W(
-          chipDrawable.t0.getResources().getDimension(R.dimen.chip_min_height));
-      chipDrawable.m0(R.style.ChipTextAppearance);
+      chipDrawable.setChipMinHeight(
+          context.getResources().getDimension(R.dimen.chip_min_height));
+      chipDrawable.setTextAppearanceResource(R.style.ChipTextAppearance);
       chipDrawable.setBounds(
           0, 0,
           chipDrawable.getIntrinsicWidth(),
-          (int) chipDrawable.O
+          (int) chipDrawable.getChipMinHeight()
       );
       // The span covers the whole text, so the field shows the chip in place of the words.
       ImageSpan imageSpan
@@ -170,27 +170,27 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
     @Override public void afterTextChanged(Editable s) {
       String text = s.toString();
       RoundScore score = rounds.get(position);
-      if (text.equalsIgnoreCase(viewModel.context
+      if (text.equalsIgnoreCase(viewModel.getApplication()
                                     .getString(R.string.open_drop))) {
         // Option scores are read from currentSession, so it must be set before the user types.
         score.enteredScore = String.format("%s",
-            viewModel.currentSession.openDropScore);
+            viewModel.currentSession.openCount);
         score.optionKind = 2;
-      } else if (text.equalsIgnoreCase(viewModel.context
+      } else if (text.equalsIgnoreCase(viewModel.getApplication()
                                            .getString(R.string.show))) {
         // A show always scores 0.
         score.enteredScore = String.format("%s",
             0);
         score.optionKind = 1;
-      } else if (text.equalsIgnoreCase(viewModel.context
+      } else if (text.equalsIgnoreCase(viewModel.getApplication()
                                            .getString(R.string.middle_drop))) {
         score.enteredScore = String.format("%s",
-            viewModel.currentSession.middleDropScore);
+            viewModel.currentSession.middleCount);
         score.optionKind = 3;
-      } else if (text.equalsIgnoreCase(viewModel.context
+      } else if (text.equalsIgnoreCase(viewModel.getApplication()
                                            .getString(R.string.full_count))) {
         score.enteredScore = String.format("%s",
-            viewModel.currentSession.fullCountScore);
+            viewModel.currentSession.fullCount);
         score.optionKind = 4;
       } else {
         score.enteredScore = text;
@@ -253,8 +253,10 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
     var watcher = roundHolder.adapter.watchers.remove(roundHolder.scoreEdit);
     roundHolder.scoreEdit.removeTextChangedListener(watcher);
     // Empty clears the field, optionKind 1 to 4 redraws its chip, anything else restores the typed
-    // text.
+    // text. A recycled field may still be disabled by its last chip.
+    roundHolder.scoreEdit.setEnabled(true);
     if (TextUtils.isEmpty(round.enteredScore)) {
+
       roundHolder.scoreEdit.setText("");
     } else if (round.optionKind == 1) {
       roundHolder.applyChipOption(

@@ -2,10 +2,10 @@ package app.rummy.listeners;
 
 import java.util.function.Predicate;
 
-import model.RoundRecord;
+import model.Round;
 
 /**
- * Predicate-based strategy that decides whether a RoundRecord in a list
+ * Predicate-based strategy that decides whether a Round in a list
  * matches a given row.
  *
  * Counterpart to PlayerMatchPredicate which does the same comparison using
@@ -20,9 +20,9 @@ public final class RowMatchPredicate implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        RoundRecord round = (RoundRecord) obj;
+        Round round = (Round) obj;
         // row.roundNumber carries the player id set in RoundRowCollector, so this finds the same
         // record that PlayerMatchPredicate would.
-        return round.playerId == row.roundNumber;
+        return round.gamePlayerId == row.roundNumber;
     }
 }

@@ -15,8 +15,9 @@ public final class SaveScoresTask implements Runnable {
     // Scores are inserted before the view model is told, so finished turns true only after the
     // data is stored.
     model.repository.historyDao.insertAll(scores);
-    model.onScoresSaved(model.saving);
-    model.finished.j(true);
+    model.advanceDealer(model.saving);
+    model.finished.postValue(true);
+
   }
 
   public SaveScoresTask(GameViewModel model,

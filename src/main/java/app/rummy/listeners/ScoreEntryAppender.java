@@ -18,6 +18,6 @@ public final class ScoreEntryAppender implements Consumer {
         List sink = list;
         GamePlayer player = (GamePlayer) o;
         // Appends in roster order with score 0. The list must accept additions or add throws.
-        sink.add(new PlayerScore(player.id, player.name, 0));
+        sink.add(new PlayerScore(player.gamePlayerId, player.playerName, 0));
     }
 }

@@ -1,15 +1,15 @@
 package app.rummy.listeners;
 
-import game.GameRecord;
+import model.Game;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
 /**
- * Keeps the delivered {@link GameRecord} in the view model and
+ * Keeps the delivered {@link Game} in the view model and
  * maps it to the repository data observed for its id.
  */
 public final class SessionMapper
-    implements Mapper {
+    implements Function {
 
   public final GameViewModel viewModel;
 
@@ -18,13 +18,14 @@ public final class SessionMapper
    * @return the data observed for the record's id
    */
   @Override public final Object apply(final Object currentSession) {
-    // The cast throws ClassCastException if anything but a GameRecord is delivered.
-    viewModel.currentSession = (GameRecord) currentSession;
-    viewModel.gameRecord
+    // The cast throws ClassCastException if anything but a Game is delivered.
+    viewModel.currentSession = (Game) currentSession;
+    viewModel.adRepository
         = viewModel.currentSession;
     // The record is stored first, so its id picks which players are observed and returned.
     return viewModel.repository.observePlayers(
-        viewModel.currentSession.id
+        viewModel.currentSession.gameId
+
     );
   }
 

@@ -17,10 +17,11 @@ public final class ShowScoreToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Persisted as the text "true" or "false" first. The flag is then copied into the round
-        // state, and a.b() is called on it.
+        // state, and every row is redrawn.
         activity.settingsRepo.save(SettingKey.SHOW_SCORE_OPTIONS, String.valueOf(b));
-        RoundState state = activity.roundState;
-        state.showScore = b;
-        state.a.b();
+        RoundScoreAdapter state = activity.roundState;
+        state.chipsVisible = b;
+        state.notifyDataSetChanged();
+
     }
 }

@@ -15,7 +15,7 @@ import java.net.UnknownHostException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import interstitial.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import l4.e40;
 
 /**
@@ -34,7 +34,8 @@ public final class TransportCallbackHandler
     }
 
     @Override
-    public void onAddRoundFinished() {
+    public void onAdFinished() {
+
         AddRoundActivity activity = (AddRoundActivity) target;
         // Same result as the no-ad path in MultiCallbackHandler.onChanged: RESULT_OK (-1) with the
         // winner under "name".

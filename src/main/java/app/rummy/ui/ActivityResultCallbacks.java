@@ -12,7 +12,7 @@ import callbacks.SuccessListener;
 import com.evsara.rummy.activity.main.MainActivity;
 import com.evsara.rummy.activity.reentry.ReEntryActivity;
 
-import confirm.ConfirmDialog;
+import ads.InterstitialAdManager;
 
 import factory.ValueFactory;
 
@@ -24,15 +24,17 @@ import update.UpdateInfo;
 import update.UpdateOptions;
 
 /**
- * host must match the callback in use: ReEntryActivity for onConfirm, MainActivity for onSuccess,
+ * host must match the callback in use: a finishing Activity for onAdFinished, MainActivity for onSuccess,
  * ValueFactory for get.
  */
-public final class ActivityResultCallbacks implements SuccessListener, ConfirmDialog.OnConfirmListener, ValueSource.Callback {
+public final class ActivityResultCallbacks implements SuccessListener, InterstitialAdManager.Listener, ValueSource.Callback {
   public final Object host;
 
   @Override
-  public void onConfirm() {
-    ReEntryActivity activity = (ReEntryActivity) host;
+  public void onAdFinished() {
+
+    Activity activity = (Activity) host;
+
     Objects.requireNonNull(activity);
     activity.setResult(Activity.RESULT_OK, new Intent());
     activity.finish();

@@ -1,6 +1,6 @@
 package app.rummy.ui;
 
-import data.AppDatabase;
+import com.evsara.rummy.db.AppDatabase;
 
 import app.prefs.DataRepository;
 
@@ -18,8 +18,8 @@ public final class ClearDataTask implements Runnable {
   public final void run() {
     DeleteDataViewModel viewModel = this.viewModel;
     boolean namesOnly = this.namesOnly;
-    FirebaseAnalytics.getInstance(viewModel.application)
-                     .a("clear_game_data", null);
+    FirebaseAnalytics.getInstance(viewModel.getApplication())
+                     .logEvent("clear_game_data", null);
     DataRepository repo = viewModel.dataRepository;
     // When set, every table is cleared. Otherwise only games, rounds and scores are deleted, all
     // or none in one transaction.
@@ -30,16 +30,17 @@ public final class ClearDataTask implements Runnable {
       database.assertNotMainThread();
       database.beginTransaction();
       try {
-        repo.gamesDao.deleteAll();
-        repo.roundsDao.deleteAll();
-        repo.scoresDao.deleteAll();
+        repo.tableDao.deleteAll();
+        repo.historyDao.deleteAll();
+        repo.roundDao.deleteAll();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
       }
     }
     // This is reached only after the delete returns. If it throws, nothing is posted.
-    viewModel.deleteResult.j(true);
+    viewModel.deleteResult.postValue(true);
+
   }
 
   public ClearDataTask(DeleteDataViewModel viewModel, boolean namesOnly) {

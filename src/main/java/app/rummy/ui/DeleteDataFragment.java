@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,28 +19,27 @@ import app.settings.SettingsStore;
 import com.evsara.rummy.RummyApplication;
 import com.google.android.material.snackbar.Snackbar;
 
-import dialog.LoadingDialog;
+import app.dialog.AppProgressDialog;
 
 import di.AppComponent;
-import di.AppComponentImpl;
 
-public class DeleteDataFragment extends n
+public class DeleteDataFragment extends DialogFragment
 {
 
 	public DeleteDataViewModel viewModel;
-	public LoadingDialog progressDialog;
+	public AppProgressDialog progressDialog;
 	public SettingsStore preferences;
 	public CheckBox preventDeleteBox;
 
 	@Override
-	public void C(Context context)
+	public void onAttach(Context context)
 	{
-		super.C(context);
+		super.onAttach(context);
 		AppComponent appComponent = ((RummyApplication) context.getApplicationContext()).getAppComponent();
-		CallbackDelegate callbackDelegate = new CallbackDelegate(j());
-		AppComponentImpl.DeleteDataSubcomponent subcomponent = (AppComponentImpl.DeleteDataSubcomponent) ((AppComponentImpl) appComponent).createSubcomponent(callbackDelegate);
+		CallbackDelegate callbackDelegate = new CallbackDelegate(getActivity());
+		AppComponent.ActivityComponentImpl subcomponent = appComponent.createActivityComponent(callbackDelegate);
 		progressDialog = subcomponent.progressDialogProvider.get();
-		preferences = subcomponent.outer.settingsStoreProvider.get();
+		preferences = subcomponent.appComponent.settingsStoreProvider.get();
 		viewModel = new ViewModelProvider(this).get(DeleteDataViewModel.class);
 		// deleteObserver is set by a field initializer, so it already exists here. Observing with
 		// the fragment as owner ties delivery to its lifecycle.
@@ -48,15 +47,15 @@ public class DeleteDataFragment extends n
 	}
 
 	@Override
-	public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		return inflater.inflate(com.evsara.rummy.R.layout.delete_data_fragment, container, false);
 	}
 
 	@Override
-	public void M()
+	public void onResume()
 	{
-		R = true;
+		super.onResume();
 		// re-show the progress dialog if it was pending when the fragment paused
 		if (progressDialog.shouldShow)
 		{
@@ -65,10 +64,10 @@ public class DeleteDataFragment extends n
 	}
 
 	@Override
-	public void P()
+	public void onStop()
 	{
-		super.P();
-		progressDialog.onStop();
+		super.onStop();
+		progressDialog.hideOnStop();
 	}
 
 
@@ -81,18 +80,18 @@ public class DeleteDataFragment extends n
 				// true) closes the fragment and dialog and shows the snackbar.
 				if (data)
 				{
-					e0(false, false);
+					dismiss();
 					progressDialog.dismiss();
-					Snackbar snackbar = Snackbar.make(W().getWindow()
+					Snackbar snackbar = Snackbar.make(requireActivity().getWindow()
 													   .getDecorView()
 													   .findViewById(android.R.id.content), "Deleted successfully!", 0);
-					snackbar.l();
+					snackbar.show();
 				}
 			}
 		};
 
 	@Override
-	public void Q(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		// Both buttons end in onClick: cancel directly, yes through DelegatingClickListener kind
 		// 0.
@@ -119,7 +118,8 @@ public class DeleteDataFragment extends n
 		}
 		else if (view.getId() == com.evsara.rummy.R.id.cancel)
 		{
-			e0(false, false);
+			dismiss();
+
 		}
 	}
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.prefs.DataRepository;
 import app.ui.AppViewModel;
 
-import di.AppComponentImpl;
+import di.AppComponent;
 
 import java.util.concurrent.ExecutorService;
 
@@ -23,8 +23,8 @@ public class DeleteDataViewModel extends AppViewModel
 
 	public DeleteDataViewModel(Application application) {
 		super(application);
-		// The app container must be an AppComponentImpl or this cast throws.
-		AppComponentImpl appComponent = (AppComponentImpl) appContainer;
+		// The app container must be an AppComponent or this cast throws.
+		AppComponent appComponent = (AppComponent) appContainer;
 		dataRepository = appComponent.repositoryProvider.get();
 		executor = appComponent.executorProvider.get();
 	}

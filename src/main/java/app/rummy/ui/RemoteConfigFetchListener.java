@@ -12,11 +12,7 @@ import configstore.ConfigValue;
 
 import data.ConfigFetchTask;
 
-import json.FieldNamingPolicy;
-import json.Gson;
-import json.NumberPolicy;
-
-import jsonutil.Excluder;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 
@@ -106,9 +102,8 @@ public final class RemoteConfigFetchListener implements CompleteListener {
     try {
       // Expects a JSON array of strings, e.g. ["maker","device"]. An empty string yields null, and
       // a parse error is printed; both end up as an empty list.
-      dev = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, Collections.emptyMap(), false, false, false,
-          true, false, false, false, NumberPolicy.DEFAULT, null, 2, 2, Collections.emptyList(),
-          Collections.emptyList(), Collections.emptyList()).fromJson(devices, String[].class);
+      dev = new Gson().fromJson(devices, String[].class);
+
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -36,7 +36,8 @@ public final class ScreenUpdateObserver implements Observer {
       ScoreBoardActivity activity2 = (ScoreBoardActivity) source;
       GamePlayer currentTurn = (GamePlayer) data;
       Objects.requireNonNull(activity2);
-      String name = currentTurn.name;
+      String name = currentTurn.playerName;
+
       DebugLog log = DebugLog.getInstance();
       // Crash keys record the header names, to help trace failures in this loop.
       log.controller.setCustomKey("setPlayerToDrawView", Boolean.toString(true));
@@ -57,7 +58,7 @@ public final class ScreenUpdateObserver implements Observer {
     }
   }
 
-  public ScreenUpdateObserver(BaseActivity source, int kind) {
+  public ScreenUpdateObserver(Object source, int kind) {
     this.kind = kind;
     this.source = source;
   }

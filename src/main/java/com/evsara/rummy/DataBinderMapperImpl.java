@@ -130,8 +130,40 @@ public class DataBinderMapperImpl extends DataBinderMapper
         }
     }
     
+    /**
+     * The layout id for a root's tag, "layout/<name>_0"; 0 for a tag that is not one of these.
+     */
+    @Override
+    public int getLayoutId(final String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_billing_0": return R.layout.activity_billing;
+            case "layout/activity_new_game_0": return R.layout.activity_new_game;
+            case "layout/layout_game_name_0": return R.layout.layout_game_name;
+            case "layout/layout_not_subscribed_0": return R.layout.layout_not_subscribed;
+            case "layout/layout_scores_0": return R.layout.layout_scores;
+            case "layout/layout_select_players_0": return R.layout.layout_select_players;
+            case "layout/layout_sub_error_0": return R.layout.layout_sub_error;
+            case "layout/layout_sub_pending_0": return R.layout.layout_sub_pending;
+            case "layout/layout_subscribed_0": return R.layout.layout_subscribed;
+            default: return 0;
+        }
+    }
+
+    /**
+     * The binding classes number their variables each their own way, so there is no one name per
+     * id; the runtime only uses the name in messages.
+     */
+    @Override
+    public String convertBrIdToString(final int id) {
+        return null;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int n) {
+
         // None of these layouts binds several root views. This only enforces the tag rule for
         // known layouts and always returns null.
         if (array != null && array.length != 0 && DataBinderMapperImpl.LAYOUT_IDS.get(n) > 0 && array[0].getTag() == null) {

@@ -16,13 +16,12 @@ import app.settings.SettingKey;
 
 import di.AppComponent;
 import di.AppModule;
-import di.Injector;
 
 public class RummyApplication extends Application
 {
-    public Injector appComponent;
+    public AppComponent appComponent;
     
-    public Injector getAppComponent() {
+    public AppComponent getAppComponent() {
         // The component is built on the first call and the same instance is reused after that.
         if (this.appComponent == null) {
             this.appComponent = new AppComponent(new AppModule(this), null);

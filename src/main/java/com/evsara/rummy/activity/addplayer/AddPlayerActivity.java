@@ -1,16 +1,16 @@
 package com.evsara.rummy.activity.addplayer;
 
-import addplayers.AdEventHandler;
 import addplayers.AddPlayerViewModel;
 import addplayers.AddPlayersTask;
-import addplayers.LoadingStateObserver;
 import addplayers.PlayerChipAdder;
 import addplayers.ScoreFilter;
 import addplayers.ScoreIconClickListener;
 import addplayers.ScoreValue;
-import addplayers.ScoresMapper;
 
-import adview.AdViewManager;
+import ads.InterstitialAdManager;
+import app.rummy.listeners.SessionMapper;
+import app.rummy.ui.ActivityResultCallbacks;
+import common.LoadingObserver;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +41,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 
-import model.GameRecord;
+import model.Game;
 import model.Player;
 import model.PlayerScore;
 
@@ -57,29 +57,29 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
     public static final int DEFAULT_ROUND;
     public List<Player> availablePlayers;
     public ChipGroup chipGroup;
-    public AdViewManager adManager;
+    public InterstitialAdManager adManager;
     public long gameId;
     public int roundNumber;
     public FrameLayout progressLayout;
     public final List<Player> selectedPlayers;
     public EditText scoreInput;
     public AddPlayerViewModel viewModel2;
-    public final Observer<GameRecord> gameObserver;
+    public final Observer<Game> gameObserver;
     public final Observer<List<Player>> playersObserver;
     public final Observer<Boolean> loadingObserver;
     public final Observer<List<PlayerScore>> scoresObserver;
     
     public AddPlayerActivity() {
         this.selectedPlayers = new ArrayList<Player>();
-        this.gameObserver = new Observer<GameRecord>() {
+        this.gameObserver = new Observer<Game>() {
             @Override
-            public void onChanged(final GameRecord gameRecord) {
+            public void onChanged(final Game gameRecord) {
                 final AddPlayerViewModel viewModel = AddPlayerActivity.this.viewModel2;
                 // The record is written into the view model and pushed to gameLiveData. The scores
                 // transformation set up in onCreate reads gameLiveData, so this is what triggers
                 // the score prefill.
                 viewModel.game = gameRecord;
-                viewModel.gameLiveData.l(gameRecord);
+                viewModel.gameLiveData.setValue(gameRecord);
                 viewModel.currentGame = gameRecord;
             }
         };
@@ -94,21 +94,25 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
             public void onChanged(final List<PlayerScore> list) {
                 // Prefills the largest score among entries passing ScoreFilter. For example, 40,
                 // 75 and 60 give "75". An empty or fully filtered list leaves the field unchanged.
-                final Optional<PlayerScore> max = list.stream().filter(new ScoreFilter(this, 0)).max(Comparator.comparingInt(ScoreValue.INSTANCE));
+                final Optional<PlayerScore> max = list.stream().filter(new ScoreFilter(AddPlayerActivity.this, 0)).max(Comparator.comparingInt(ScoreValue.INSTANCE));
                 if (max.isPresent()) {
                     AddPlayerActivity.this.scoreInput.setText(String.valueOf(max.get().score));
                 }
             }
         };
-        this.loadingObserver = new LoadingStateObserver(this, 0);
+        this.loadingObserver = new LoadingObserver(this, 0);
     }
 
     public final void showSnackbar(final String s) {
-        Snackbar.make(this.getWindow().getDecorView().findViewById(android.R.id.content), s, 0).l();
+        Snackbar.make(this.getWindow().getDecorView().findViewById(android.R.id.content), s, 0).show();
     }
 
     @Override
     public void onSelectionChanged(final List<Player> list) {
+        // The dialog may hand back this very list, so it is copied before the selection is reset.
+        final List<Player> chosen = new ArrayList<Player>(list);
+        this.selectedPlayers.clear();
+        this.selectedPlayers.addAll(chosen);
         this.chipGroup.removeAllViews();
         this.selectedPlayers.forEach(new PlayerChipAdder(this));
     }
@@ -186,15 +190,16 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
         // gameId.
         viewModel2.gameId = this.gameId;
         viewModel2.roundNumber = this.roundNumber;
-        viewModel2.repository.getGame(viewModel2.gameId).observe(this, this.gameObserver);
+        viewModel2.repository.observeTable(viewModel2.gameId).observe(this, this.gameObserver);
         final DataRepository repository = this.viewModel2.repository;
-        repository.playerDao.getPlayers(this.viewModel2.gameId).observe(this, this.playersObserver);
-        Transformations.a(this.viewModel2.gameLiveData, new ScoresMapper(this.viewModel2)).observe(this, this.scoresObserver);
+        repository.playerDao.observeByGameId(this.viewModel2.gameId).observe(this, this.playersObserver);
+        Transformations.switchMap(this.viewModel2.gameLiveData, new SessionMapper(this.viewModel2)).observe(this, this.scoresObserver);
         this.viewModel2.loading.observe(this, this.loadingObserver);
         if (this.actionBar != null) {
-            this.w().p("Add Players");
+            this.getSupportActionBar().setTitle("Add Players");
         }
-        this.adManager.setAdListener(new AdEventHandler(this));
+        this.adManager.setListener(new ActivityResultCallbacks(this));
+
         this.adManager.loadAd();
     }
     

@@ -33,10 +33,10 @@ public class BillingActivity extends BaseActivity {
         Log.d("BillingActivity", "Robin onClick: ");
 
         BillingManager manager = this.billingManager;
-        boolean ready = manager.ready;
+        boolean ready = manager.isReady;
         if (ready) {
             if (!ready) {
-                manager.purchaseState.l(3);
+                manager.purchaseState.setValue(3);
             } else {
                 ArrayList<String> skuList = new ArrayList<>();
                 skuList.add("remove_ads");

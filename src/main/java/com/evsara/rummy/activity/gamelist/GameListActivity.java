@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.NativeAdManager;
-import callbacks.LayoutUpdateCallback;
+import callbacks.ObserverAction;
 import callbacks.SelectionChangeHandler;
-import di.AppComponentImpl;
+import di.AppComponent;
 import app.observers.DispatchObserver;
-import games.GameClickHandler;
+import app.observers.ActivityCallback;
 import app.observers.GameListViewModel;
 import app.observers.ListItem;
 import app.rummy.ui.DeleteDataFragment;
 import listeners.ViewClickHandler;
 import model.Game;
-import nativeads.NativeAdLoadedListener;
+import app.rummy.listeners.MultiCallbackHandler;
 import app.ui.BaseActivity;
 import app.ui.Navigator;
 import app.settings.SettingKey;
@@ -93,9 +93,9 @@ public class GameListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_list);
 
-        helper = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).navigatorProvider.get();
+        helper = ((AppComponent.ActivityComponentImpl) getViewModel()).navigatorProvider.get();
 
-        if (toolbar != null) {
+        if (actionBar != null) {
             getSupportActionBar().setTitle("All Games");
         }
 
@@ -115,7 +115,7 @@ public class GameListActivity extends BaseActivity {
         emptyTextView = findViewById(R.id.empty_text_view);
 
         adapter = new GameListAdapter(gameItems);
-        adapter.clickListener = new GameClickHandler(this);
+        adapter.clickListener = new ActivityCallback(this);
         adapter.selectionListener = new SelectionChangeHandler(this);
 
         recyclerView.setAdapter(adapter);
@@ -123,10 +123,10 @@ public class GameListActivity extends BaseActivity {
         this.viewModel3 = new ViewModelProvider(this).get(GameListViewModel.class);
         // The LiveData is tied to this activity's lifecycle: it delivers only while started and
         // detaches on destroy.
-        this.viewModel3.repository.gameDao.getAllGames().observe(this, playersObserver);
+        this.viewModel3.repository.tableDao.observeAll().observe(this, playersObserver);
 
         nativeAdManager = new NativeAdManager(this, R.layout.native_ad_layout);
-        nativeAdManager.screenUpdateObserver = new LayoutUpdateCallback(this, 1);
+        nativeAdManager.listener = new ObserverAction(this, 1);
 
         // Load the native ad unless ads are disabled by the subscription
         Log.d("NativeAdManager", "RummyAd initAd: called ");
@@ -138,7 +138,8 @@ public class GameListActivity extends BaseActivity {
         } else {
             Context context = nativeAdManager.context;
             AdLoader.Builder builder = new AdLoader.Builder(context,
-                    context.getString(R.string.ad_id_native_game_list_activity)).forNativeAd(new NativeAdLoadedListener(nativeAdManager));
+                    context.getString(R.string.ad_id_native_game_list_activity)).forNativeAd(new MultiCallbackHandler(nativeAdManager));
+
             AdRequest request = new AdRequest.Builder().build();
             builder.build().loadAd(request);
         }

@@ -102,9 +102,9 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GameItem gameItem = (GameItem) item;
             PlayerViewHolder gameHolder = (PlayerViewHolder) viewHolder;
 
-            Date gameTime = gameItem.game.createdAt;
-            gameHolder.nameText.setText(DateFormats.timeFormat.format(gameTime));
-            gameHolder.nameText.setText(gameItem.game.name);
+            Date gameTime = gameItem.game.date;
+            // The header row gives the day; the row gives the name and the time of day.
+            gameHolder.nameText.setText(gameItem.game.name + "\n" + DateFormats.timeFormat.format(gameTime));
             // Recomputed on every bind because holders are recycled. A stale selected state would
             // otherwise carry over to another game.
             gameHolder.checkBox.setSelected(this.selectedItems.contains(gameItem));
@@ -143,10 +143,11 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         ListItem item = items.get(position);
-        return item.getType();
+        return item.getViewType();
     }
 
     public interface ClickListener {
+        void onItemClick(long gameId);
     }
 
     /**
@@ -165,7 +166,10 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Provide a reference to the type of views you are using
      */
     public class PlayerViewHolder extends RecyclerView.ViewHolder {
+        // Enclosing adapter, read by the item listeners.
+        public final GameListAdapter adapter = GameListAdapter.this;
         public final View root;
+
         public final TextView nameText;
         public final FloatingActionButton checkBox;
 

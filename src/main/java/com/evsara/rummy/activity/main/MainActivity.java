@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.g0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adnetwork.AdNetwork;
 import adnetwork.AdNetworkOptions;
@@ -25,23 +25,22 @@ import appupdate.UpdateManager;
 import appupdate.UpdateModule;
 import app.billing.BillingManager;
 import callbacks.DelayedActivityTask;
-import compat.CompatActivity;
+
 import di.AppComponent;
-import di.AppComponentImpl;
-import home.BannerAdListener;
-import home.BillingUpdateListener;
+import app.provider.CallbackDelegate;
+import app.rummy.listeners.BannerAdListener;
+import app.rummy.ui.ActivityResultCallbacks;
+import app.rummy.ui.MainActivityCallback;
+import app.rummy.ui.ScreenUpdateObserver;
 import home.InstallStateListener;
 import app.rummy.ui.MainDialogClickListener;
 import app.rummy.ui.RateAppClickListener;
 import app.rummy.ui.RateAppDialogListener;
 import home.ReviewFlowListener;
 import home.StartupTask;
-import home.SubscribeStateChangeObserver;
 import home.TopicSubscriptionListener;
-import home.UpdateCheckListener;
 import home.UpdateStatusListener;
 import listeners.ActionClickHandler;
-import modules.NavigatorCallback;
 import playlog.PlayLogger;
 import review.InAppReviewClient;
 import review.InAppReviewException;
@@ -50,6 +49,7 @@ import review.RequestReviewRunnable;
 import tasks.PlayTask;
 import tasks.PlayTaskExecutors;
 import tasks.PlayTaskSource;
+import tasks.PlayTasks;
 import app.ui.Navigator;
 import app.settings.SettingKey;
 import app.settings.SettingsStore;
@@ -71,7 +71,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class MainActivity extends CompatActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * 1 means an optional update: the dialog has Update and Cancel. 2 means a mandatory update
      * with only Update. Set in onCreate from APP_VERSION_CODE; static, so it is shared by every
@@ -84,6 +84,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
      */
     public final AtomicInteger unlockTapCount = new AtomicInteger(0);
     public final InstallStateListener installStateListener = new InstallStateListener(this);
+    /** Added to the billing manager in onCreate and removed from it in onDestroy. */
+    public final MainActivityCallback billingUpdateListener = new MainActivityCallback(this);
     public Navigator navigator;
     public SettingsStore settingsStore;
     public TextView versionText;
@@ -158,7 +160,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                     // InAppReviewException(-1).
                     if (service.connection == null) {
                         logger.error("Play Store app is either not installed or not the official version");
-                        task = g0_2.e(new InAppReviewException(-1));
+                        task = PlayTasks.forException(new InAppReviewException(-1));
                     } else {
                         PlayTaskSource taskSource = new PlayTaskSource();
                         service.connection.bindAndRun(new RequestReviewRunnable(service, taskSource, taskSource), taskSource);
@@ -168,7 +170,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                     task.addOnCompleteListener(new ReviewFlowListener(this, reviewClient));
                 } else {
                     // A new game is started directly only when no review is requested.
-                    navigator.startNewGame();
+                    navigator.openNewGame();
                 }
             }
         } else if (vId == R.id.btn_continue_game) {
@@ -196,9 +198,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         FirebaseAnalytics.getInstance(this);
 
         AppComponent appComponent = ((RummyApplication) this.getApplication()).getAppComponent();
-        NavigatorCallback navigatorCallback = new NavigatorCallback(this);
-        AppComponentImpl.ActivityComponentImpl mainActivityComponentBuilder =
-                (AppComponentImpl.ActivityComponentImpl) ((AppComponentImpl) appComponent).createActivityComponent(navigatorCallback);
+        CallbackDelegate navigatorCallback = new CallbackDelegate(this);
+        AppComponent.ActivityComponentImpl mainActivityComponentBuilder =
+                (AppComponent.ActivityComponentImpl) ((AppComponent) appComponent).createActivityComponent(navigatorCallback);
         this.navigator = mainActivityComponentBuilder.navigatorProvider.get();
         this.settingsStore = mainActivityComponentBuilder.appComponent.settingsStoreProvider.get();
         this.executor = mainActivityComponentBuilder.appComponent.executorProvider.get();
@@ -230,7 +232,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
         if (showUpdateCheck) {
             PlayTask updateInfoTask = this.appUpdateManager.getAppUpdateInfo();
-            UpdateCheckListener updateCheckListener = new UpdateCheckListener(this);
+            ActivityResultCallbacks updateCheckListener = new ActivityResultCallbacks(this);
             updateInfoTask.addOnSuccessListener(PlayTaskExecutors.MAIN_THREAD, updateCheckListener);
         }
 
@@ -279,9 +281,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
 
         this.billingManager = BillingManager.getInstance(this);
-        this.billingManager.listeners.add(new BillingUpdateListener(this));
+        this.billingManager.listeners.add(billingUpdateListener);
 
-        this.billingManager.subscribeState.observe(this, new SubscribeStateChangeObserver(this, 0));
+        this.billingManager.subscribeState.observe(this, new ScreenUpdateObserver(this, 0));
 
 
         // Subscribes to the "all" messaging topic. The result goes to one shared listener
@@ -300,7 +302,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.billingManager.listeners.remove(new BillingUpdateListener(this));
+        this.billingManager.listeners.remove(billingUpdateListener);
 
         if (this.handler != null) {
             // Drops the pending delayed tap task, so it does not run after the activity is
@@ -387,7 +389,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public void onResume() {
         super.onResume();
         // Subscription is re-checked only once the billing client is ready.
-        if (this.billingManager.ready) {
+        if (this.billingManager.isReady) {
             this.billingManager.checkSubscription();
         }
 
@@ -399,7 +401,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         if (key.getInt() == 0) {
             bannerContainer.setVisibility(View.GONE);
         } else {
+            bannerContainer.setVisibility(View.VISIBLE);
             Log.d("MainActivity", "RummyAd ironSource initIronSource: ");
+
             IronSource.init(this, getString(R.string.iron_source_app_key), IronSource.AD_UNIT.BANNER);
             bannerContainer.addView(this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER));
             this.bannerLayout.setBannerListener(new BannerAdListener(this, bannerContainer));

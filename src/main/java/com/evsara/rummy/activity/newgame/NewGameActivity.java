@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -28,7 +27,7 @@ import app.ui.Navigator;
 
 import app.observers.DispatchObserver;
 
-import ads.AdManager;
+import ads.InterstitialAdManager;
 
 import ui.newgame.AutoGenerateNameObserver;
 import ui.newgame.BannerAdListener;
@@ -67,7 +66,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
     public SettingsStore gameSettings;
     public Navigator dataProvider;
     public AdView adView;
-    public AdManager adManager;
+    public InterstitialAdManager adManager;
 
     public Observer<List<Player>> playersObserver = new DispatchObserver(this, 1);
 
@@ -79,28 +78,19 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         NewGameViewModel vm = viewModel4;
         // A null selection is ignored, so the players chosen before stay in place.
         if (selectedPlayers != null) {
-            vm.games.l(selectedPlayers);
+            vm.games.setValue(selectedPlayers);
         }
     }
 
     public void onClick(View view) {
         // Only the select-players button opens the player list; any other view passed here does
         // nothing.
-        if (view.getId() == binding.scoresBinding.selectPlayers.getId()) {
+        if (view.getId() == binding.scoresBinding.startButton.getId()) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
             // The current player selection is passed to the list.
-            DialogFragment playerList = PlayerListFragment.newInstance(2, viewModel4.games.d());
-            // Show the player list as a dialog
-            playerList.mDismissed = false;
-            // These fields are set the way DialogFragment.show() sets them, so the fragment counts
-            // as shown by this activity when it is dismissed later.
-            playerList.mShownByMe = true;
-            // Container id 0 adds the fragment without a parent view; the dialog draws in its own
-            // window.
-            transaction.doAddOp(0, playerList, "dialog", 1);
-            playerList.mViewDestroyed = false;
-            playerList.mBackStackId = transaction.commit();
+            DialogFragment playerList = PlayerListFragment.newInstance(2, viewModel4.games.getValue());
+            // Show the player list as a dialog, in its own window.
+            playerList.show(fm, "dialog");
         }
     }
 
@@ -119,79 +109,79 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
             // gameScore and openDrop <= middleDrop <= fullCount <= gameScore. For example, 101,
             // 20, 40 and 80 pass, and so does 101, 20, 101, 101.
             try {
-                String gameScoreText = vm.gameScore.d();
+                String gameScoreText = vm.gameScore.getValue();
                 gameScore = Integer.parseInt(gameScoreText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                vm.gameNameLiveData.l("Invalid game score");
+                vm.gameNameLiveData.setValue("Invalid game score");
                 return;
             }
 
             if (gameScore <= 0) {
-                vm.gameNameLiveData.l("Game score should be greater than 0");
+                vm.gameNameLiveData.setValue("Game score should be greater than 0");
                 return;
             }
 
             int openDrop = 0;
             try {
-                String openDropText = vm.openDrop.d();
+                String openDropText = vm.openDrop.getValue();
                 openDrop = Integer.parseInt(openDropText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                vm.gameNameLiveData.l("Invalid open drop score");
+                vm.gameNameLiveData.setValue("Invalid open drop score");
                 return;
             }
 
             if (openDrop >= gameScore) {
-                vm.gameNameLiveData.l("Open drop score should be less than game score");
+                vm.gameNameLiveData.setValue("Open drop score should be less than game score");
                 return;
             }
 
             int middleDrop = 0;
             try {
-                String middleDropText = vm.middleDrop.d();
+                String middleDropText = vm.middleDrop.getValue();
                 middleDrop = Integer.parseInt(middleDropText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                vm.gameNameLiveData.l("Invalid middle drop score");
+                vm.gameNameLiveData.setValue("Invalid middle drop score");
                 return;
             }
 
             if (middleDrop > gameScore) {
-                vm.gameNameLiveData.l("Middle drop score should be less than game score");
+                vm.gameNameLiveData.setValue("Middle drop score should be less than game score");
                 return;
             }
 
             // An open drop equal to the middle drop is allowed.
             if (middleDrop < openDrop) {
-                vm.gameNameLiveData.l("Middle drop score should be greater than open drop count");
+                vm.gameNameLiveData.setValue("Middle drop score should be greater than open drop count");
                 return;
             }
             int fullCount = 0;
             try {
-                String fullCountText = vm.fullCount.d();
+                String fullCountText = vm.fullCount.getValue();
                 fullCount = Integer.parseInt(fullCountText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                vm.gameNameLiveData.l("Invalid full count");
+                vm.gameNameLiveData.setValue("Invalid full count");
                 return;
             }
             if (fullCount > gameScore) {
-                vm.gameNameLiveData.l("Full count score should be less than game score");
+                vm.gameNameLiveData.setValue("Full count score should be less than game score");
                 return;
             }
             // A full count equal to the middle drop is allowed.
             if (fullCount < middleDrop) {
-                vm.gameNameLiveData.l("Full count score should be greater than middle drop count");
+                vm.gameNameLiveData.setValue("Full count score should be greater than middle drop count");
                 return;
             }
 
-            boolean adjustReEntryScore = vm.adjustReEntryScore.d();
+            boolean adjustReEntryScore = vm.adjustReEntryScore.getValue();
 
-            List<Player> players = vm.games.d();
+            List<Player> players = vm.games.getValue();
             // A game needs at least two players.
             if (players == null || players.size() < 2) {
-                vm.gameNameLiveData.l("Select at least 2 players");
+                vm.gameNameLiveData.setValue("Select at least 2 players");
                 return;
             }
 
@@ -205,27 +195,27 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
             // With auto naming on, any typed name is replaced by the start time, formatted as
             // month, day, year and 12-hour time in the device locale.
             if (autoGerenerateNameDef) {
-                vm.nameError.l(sdf.format(vm.startDate));
+                vm.nameError.setValue(sdf.format(vm.startDate));
             }
 
             // This runs after auto naming, so with auto naming on the formatted date always
             // passes. Only an empty typed name is rejected.
-            if (TextUtils.isEmpty(vm.nameError.d())) {
-                vm.gameNameLiveData.l("Enter a valid game name");
+            if (TextUtils.isEmpty(vm.nameError.getValue())) {
+                vm.gameNameLiveData.setValue("Enter a valid game name");
                 return;
             }
-            String gameName = vm.nameError.d();
+            String gameName = vm.nameError.getValue();
             // setScoreDefault must hold a non-null value, because unboxing null throws
             // NullPointerException.
-            Boolean setScoreDefault = vm.setScoreDefault.d();
+            Boolean setScoreDefault = vm.setScoreDefault.getValue();
             if (setScoreDefault) {
                 // Only when this is checked do the four values become defaults for later games.
                 // The flag itself is written in both branches.
-                vm.gameSettings.saveValue(SettingKey.OPEN_DROP, String.valueOf(openDrop));
-                vm.gameSettings.saveValue(SettingKey.MIDDLE_DROP, String.valueOf(middleDrop));
-                vm.gameSettings.saveValue(SettingKey.FULL_COUNT, String.valueOf(fullCount));
-                vm.gameSettings.saveValue(SettingKey.GAME_SCORE, String.valueOf(gameScore));
-                SettingsStore store = vm.gameSettings;
+                vm.repository.saveValue(SettingKey.OPEN_DROP, String.valueOf(openDrop));
+                vm.repository.saveValue(SettingKey.MIDDLE_DROP, String.valueOf(middleDrop));
+                vm.repository.saveValue(SettingKey.FULL_COUNT, String.valueOf(fullCount));
+                vm.repository.saveValue(SettingKey.GAME_SCORE, String.valueOf(gameScore));
+                SettingsStore store = vm.repository;
                 SettingKey key = SettingKey.SET_SCORE_DEFAULT;
                 // The flag is written straight to SharedPreferences as the text "true" or "false".
                 // notifyChanged then lets listeners of the store see it.
@@ -234,16 +224,16 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
                 editor.apply();
                 store.notifyChanged();
             } else {
-                SettingsStore store = vm.gameSettings;
+                SettingsStore store = vm.repository;
                 SettingKey key = SettingKey.SET_SCORE_DEFAULT;
                 SharedPreferences.Editor editor = store.preferences.sharedPreferences.edit();
                 editor.putString("key_set_default", "false");
                 editor.apply();
                 store.notifyChanged();
             }
-            SettingsStore store = vm.gameSettings;
+            SettingsStore store = vm.repository;
             SettingKey key = SettingKey.ADJUST_RE_ENTRY_SCORE;
-            String adjustReEntryText = String.valueOf(vm.adjustReEntryScore.d());
+            String adjustReEntryText = String.valueOf(vm.adjustReEntryScore.getValue());
             SharedPreferences.Editor editor = store.preferences.sharedPreferences.edit();
             // This is rewritten from the view model every time a game is created.
             editor.putString("key_adjust_reentry", adjustReEntryText);
@@ -265,13 +255,13 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         binding.setActivity(this);
 
         // Dependencies are taken here because adManager is used further down in onCreate.
-        AppComponent.Builder builder = (AppComponent.Builder) generatedComponent();
+        AppComponent.ActivityComponentImpl builder = (AppComponent.ActivityComponentImpl) getViewModel();
         gameSettings = builder.appComponent.settingsStoreProvider.get();
         dataProvider = builder.navigatorProvider.get();
         adManager = builder.adManagerProvider.get();
 
-        if (E != null) {
-            w().p("New Game");
+        if (actionBar != null) {
+            getSupportActionBar().setTitle("New Game");
         }
 
         // ViewModelProvider keeps the same NewGameViewModel across configuration changes, so
@@ -279,14 +269,15 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         viewModel4 = new ViewModelProvider(this).get(NewGameViewModel.class);
         binding.setViewModel(viewModel4);
         binding.gameNameBinding.setViewModel(viewModel4);
-        binding.selectPlayersBinding.setActivity(viewModel4);
+        binding.selectPlayersBinding.setViewModel(viewModel4);
 
-        viewModel4.games.f(this, playersObserver);
-        viewModel4.gameNameLiveData.f(this, messageObserver);
 
-        viewModel4.autoGenerateName.f(this, new AutoGenerateNameObserver(this));
-        viewModel4.showGameNameLayout.f(this, new GameNameLayoutObserver(this));
-        viewModel4.showScoreLayout.f(this, new ScoreLayoutObserver(this));
+        viewModel4.games.observe(this, playersObserver);
+        viewModel4.gameNameLiveData.observe(this, messageObserver);
+
+        viewModel4.autoGenerateName.observe(this, new AutoGenerateNameObserver(this));
+        viewModel4.showGameNameLayout.observe(this, new GameNameLayoutObserver(this));
+        viewModel4.showScoreLayout.observe(this, new ScoreLayoutObserver(this));
 
         adManager.setListener(new NewGameReadyListener(this));
         adManager.loadAd();

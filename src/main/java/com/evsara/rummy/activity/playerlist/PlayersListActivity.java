@@ -2,16 +2,16 @@ package com.evsara.rummy.activity.playerlist;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evsara.rummy.R;
 
-import e.e_2;
 
 import app.playerlist.PlayerListFragment;
 
-public class PlayersListActivity extends e_2 {
+public class PlayersListActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,8 +21,9 @@ public class PlayersListActivity extends e_2 {
         // would show two copies.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.doAddOp(R.id.frag_container, PlayerListFragment.newInstance(1, null), null, 1);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.frag_container, PlayerListFragment.newInstance(1, null));
+
             transaction.commit();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Transformations;
 
 import com.evsara.rummy.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -36,20 +36,20 @@ import app.rummy.ui.ActivityResultCallbacks;
 import app.observers.GroupingConsumer;
 
 import reentry.AdjustScoreFilter;
-import reentry.NotReEnteredFilter;
-import reentry.PlayerScoreComparator;
+import app.scoreboard.NotInListFilter;
+import app.scoreboard.DescendingScoreComparator;
 import reentry.ReEntryCandidateFilter;
 import reentry.ReEntrySaveTask;
 import reentry.ReEntryViewModel;
-import reentry.RoundPlayersMapper;
+import app.rummy.listeners.SessionMapper;
 
 import common.LoadingObserver;
 
-import ads.AdManager;
+import ads.InterstitialAdManager;
 
 import di.AppComponent;
 
-import model.GameRecord;
+import model.Game;
 import model.PlayerScore;
 
 /**
@@ -67,16 +67,16 @@ public class ReEntryActivity extends BaseActivity {
     public long gameId;
     public int roundNumber;
     public PairLiveData<List<PlayerScore>, List<Long>> combinedSource;
-    public AdManager adManager;
+    public InterstitialAdManager adManager;
     public int adjustedScore;
     public LinearLayout reEntryLayout;
     public boolean submitting;
     public TextView adjustScoreText;
     public FrameLayout progressLayout;
 
-    public Observer<GameRecord> gameRecordObserver = new Observer<GameRecord>() {
+    public Observer<Game> gameRecordObserver = new Observer<Game>() {
         @Override
-        public void onChanged(GameRecord gameRecord) {
+        public void onChanged(Game gameRecord) {
             ReEntryViewModel vm = ReEntryActivity.this.viewModel5;
             vm.game = gameRecord;
             vm.currentGame = gameRecord;
@@ -92,22 +92,22 @@ public class ReEntryActivity extends BaseActivity {
             if (players == null || reEnters == null) return;
             // Candidates are players whose ids are not in reEnters and who pass
             // ReEntryCandidateFilter.
-            List<PlayerScore> collect = players.stream()
-                    .filter(new NotReEnteredFilter(reEnters))
+            List<PlayerScore> collect = (List<PlayerScore>) players.stream()
+                    .filter(new NotInListFilter(reEnters))
                     .filter(new ReEntryCandidateFilter(ReEntryActivity.this))
                     .collect(Collectors.toList());
 
             // At least one player must pass AdjustScoreFilter; otherwise get() throws
             // NoSuchElementException.
-            PlayerScore nextLosingPlayer = players.stream()
-                    .sorted(PlayerScoreComparator.INSTANCE)
+            PlayerScore nextLosingPlayer = (PlayerScore) players.stream()
+                    .sorted(DescendingScoreComparator.INSTANCE)
                     .filter(new AdjustScoreFilter(ReEntryActivity.this))
                     .findFirst().get();
             // With adjustReEntryScore on, a score of 150 becomes 151; with it off, it stays 150.
             adjustedScore = nextLosingPlayer.score;
             // viewModel5.game must already be set by gameRecordObserver, which onCreate registers
             // first.
-            if (viewModel5.game.adjustReEntryScore) {
+            if (viewModel5.game.reEntryPlusOne) {
                 adjustedScore += 1;
             }
             adjustScoreText.setText(
@@ -118,7 +118,7 @@ public class ReEntryActivity extends BaseActivity {
             Consumer<PlayerScore> scoreConsumer = new GroupingConsumer(ReEntryActivity.this, 1);
             collect.forEach(scoreConsumer);
 
-            combinedSource.k(this);
+            combinedSource.removeObserver(this);
         }
     };
 
@@ -129,11 +129,11 @@ public class ReEntryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_re_entry);
 
-        if (E != null) {
-            w().p("Re Enter");
+        if (actionBar != null) {
+            getSupportActionBar().setTitle("Re Enter");
         }
 
-        AppComponent.Builder builder = (AppComponent.Builder) generatedComponent();
+        AppComponent.ActivityComponentImpl builder = (AppComponent.ActivityComponentImpl) getViewModel();
         adManager = builder.adManagerProvider.get();
         // -1 marks a missing extra.
         gameId = getIntent().getLongExtra("key_game_id", -1);
@@ -153,17 +153,17 @@ public class ReEntryActivity extends BaseActivity {
 
         viewModel5 = new ViewModelProvider(this).get(ReEntryViewModel.class);
 
-        viewModel5.repository.gameDao.getGame(gameId).f(this, gameRecordObserver);
+        viewModel5.repository.tableDao.observeGame(gameId).observe(this, gameRecordObserver);
 
         ReEntryViewModel vm = viewModel5;
         // The game is read a second time here and mapped into the players of the round.
-        LiveData roundPlayers = b0_2.a(vm.repository.gameDao.getGame(gameId), new RoundPlayersMapper(vm));
-        LiveData reEnteredPlayers = vm.repository.reEntryDao.getReEnteredPlayerIds(gameId);
+        LiveData roundPlayers = Transformations.switchMap(vm.repository.tableDao.observeGame(gameId), new SessionMapper(vm));
+        LiveData reEnteredPlayers = vm.repository.historyDao.observeUnscoredPlayerIds(gameId);
         combinedSource = new PairLiveData<>(roundPlayers, reEnteredPlayers);
 
-        combinedSource.f(this, playersPairObserver);
+        combinedSource.observe(this, playersPairObserver);
 
-        viewModel5.loading.f(this, loadingObserver);
+        viewModel5.loading.observe(this, loadingObserver);
 
         adManager.setListener(new ActivityResultCallbacks(this));
         adManager.loadAd();
@@ -185,7 +185,8 @@ public class ReEntryActivity extends BaseActivity {
                 CheckBox checkBox = checkBoxes.get(playerId);
                 if (checkBox != null && checkBox.isChecked()) {
                     // Each checked player gets one Round for this game at the current roundNumber.
-                    Round round = new Round(0L, viewModel5.game.id, playerId, 0, roundNumber, true);
+                    Round round = new Round(0L, viewModel5.game.gameId, playerId, 0, roundNumber, true);
+
                     toSave.add(round);
                 }
             }
@@ -193,7 +194,7 @@ public class ReEntryActivity extends BaseActivity {
             if (toSave.size() == 0) {
                 submitting = false;
                 Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content),
-                        "Select the players to re enter", Snackbar.LENGTH_LONG).l();
+                        "Select the players to re enter", Snackbar.LENGTH_LONG).show();
                 return;
             } else {
                 progressLayout.setVisibility(View.VISIBLE);

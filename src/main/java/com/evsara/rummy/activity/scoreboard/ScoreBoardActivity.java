@@ -18,12 +18,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.l_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.AddPlayerResultCallback;
 
 import app.rummy.ui.DelegatingClickListener;
 
@@ -32,16 +31,18 @@ import com.evsara.rummy.activity.addplayer.AddPlayerActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import contract.StartForResultContract;
 
 import di.AppComponent;
 
 import model.GamePlayer;
-import model.GameRecord;
+import model.Game;
 
 import app.scoreboard.MergeAndShareTask;
 import app.scoreboard.NoOpClickListener2;
+import app.rummy.listeners.MultiCallbackHandler;
 import app.scoreboard.OnResultOkCallback;
+import app.scoreboard.ScoreBoardHost;
+import app.scoreboard.ScoreBoardLoadTask;
 import app.scoreboard.ScoreBoardThreadFactory;
 import app.scoreboard.ScoreBoardViewModel;
 import app.scoreboard.ScoreCellAdapter;
@@ -59,7 +60,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class ScoreBoardActivity extends BaseActivity {
+public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
 
     public static final int DEFAULT_ROUND = 0;
 
@@ -97,7 +98,7 @@ public class ScoreBoardActivity extends BaseActivity {
             Canvas canvas = new Canvas(headerScreenshot);
             header.draw(canvas);
             RecyclerView recyclerView = findViewById(R.id.rv_scoreboard);
-            Objects.requireNonNull(recyclerView.getLayoutManager()).y0(0);
+            Objects.requireNonNull(recyclerView.getLayoutManager()).scrollToPosition(0);
             // An exact width with an unspecified height makes the list measure to its full content
             // height, not just the rows on screen. The bitmap below takes that height.
             recyclerView.measure(
@@ -167,7 +168,7 @@ public class ScoreBoardActivity extends BaseActivity {
     public final void loadScores() {
         // Only submit while the loader executor still accepts work
         if (!loaderExecutor.isShutdown() && !loaderExecutor.isTerminated()) {
-            loaderExecutor.execute(new l_2(this, 1));
+            loaderExecutor.execute(new ScoreBoardLoadTask(this));
         }
     }
 
@@ -177,7 +178,7 @@ public class ScoreBoardActivity extends BaseActivity {
         // running load finish.
         destroyed = true;
         loaderExecutor.shutdown();
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -213,8 +214,8 @@ public class ScoreBoardActivity extends BaseActivity {
             return;
 
         setContentView(R.layout.activity_score_board);
-        AppComponent.Providers viewModel = (AppComponent.Providers) getViewModel();
-        preferenceStore = viewModel.this$0.settingsStoreProvider.get();
+        AppComponent.ActivityComponentImpl viewModel = (AppComponent.ActivityComponentImpl) getViewModel();
+        preferenceStore = viewModel.appComponent.settingsStoreProvider.get();
         scoreController = viewModel.navigatorProvider.get();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplication());
@@ -223,8 +224,8 @@ public class ScoreBoardActivity extends BaseActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         titleText = findViewById(R.id.tv_game_title);
 
@@ -250,7 +251,7 @@ public class ScoreBoardActivity extends BaseActivity {
         // The view model outlives configuration changes, so gameId is written again on every
         // create before the load starts.
         ScoreBoardViewModel viewModel2 = new ViewModelProvider(this).get(ScoreBoardViewModel.class);
-        viewModel2.gameId = gameId;
+        viewModel2.ownerId = gameId;
         viewModel6 = viewModel2;
         // The load is queued last, after the adapter and buttons are in place.
         loadScores();
@@ -292,12 +293,12 @@ public class ScoreBoardActivity extends BaseActivity {
      */
     public ActivityResultLauncher<Intent> reentryLauncher =
             registerForActivityResult(
-                    new StartForResultContract(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new OnResultOkCallback(this));
     public ActivityResultLauncher<Intent> addPlayerLauncher =
             registerForActivityResult(
-                    new StartForResultContract(),
-                    new AddPlayerResultCallback(this));
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new MultiCallbackHandler(this));
     public final GridLayoutManager columnLayoutManager = new GridLayoutManager(this, 2);
 
     /**
@@ -305,14 +306,14 @@ public class ScoreBoardActivity extends BaseActivity {
      * the summary.
      */
     public final void updateScoreTexts() {
-        GameRecord i = viewModel6.summary;
-        titleText.setText(i.title);
+        Game i = viewModel6.summary;
+        titleText.setText(i.name);
         if (SettingKey.SHOW_DETAIL_SCORES.asBoolean()) {
-            gameScoreText.setText(androidx.activity.f_2.c("Game Score: ").append(i.gameScore).toString());
-            openCountText.setText(androidx.activity.f_2.c("Open drop: ").append(i.openDrop).toString());
-            middleDropText.setText(androidx.activity.f_2.c("Middle drop: ").append(i.middleDrop).toString());
-            fullCountText.setText(androidx.activity.f_2.c("Full count: ").append(i.fullCount).toString());
-            roundNumberText.setText(androidx.activity.f_2.c("Rounds Completed: ").append(roundNumber).toString());
+            gameScoreText.setText(new StringBuilder("Game Score: ").append(i.maxScore).toString());
+            openCountText.setText(new StringBuilder("Open drop: ").append(i.openCount).toString());
+            middleDropText.setText(new StringBuilder("Middle drop: ").append(i.middleCount).toString());
+            fullCountText.setText(new StringBuilder("Full count: ").append(i.fullCount).toString());
+            roundNumberText.setText(new StringBuilder("Rounds Completed: ").append(roundNumber).toString());
         }
     }
 
@@ -321,7 +322,8 @@ public class ScoreBoardActivity extends BaseActivity {
         // Duration 0 is Snackbar.LENGTH_LONG. Tapping the no-op action still closes the snackbar.
         Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, 0);
         snackbar.setAction("DISMISS", NoOpClickListener2.INSTANCE);
-        snackbar.l();
+        snackbar.show();
+
     }
 
     public void onClick(View v) {

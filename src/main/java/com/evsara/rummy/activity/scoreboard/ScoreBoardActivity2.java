@@ -29,12 +29,13 @@ import com.evsara.rummy.activity.addplayer.AddPlayerActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.FieldNamingPolicy;
-import json.Gson;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import di.AppComponent;
 
@@ -43,11 +44,12 @@ import app.rummy.listeners.NamedThreadFactory;
 import app.rummy.listeners.ViewClickDispatcher;
 
 import model.GamePlayer;
-import model.GameRecord;
+import model.Game;
 
-import results.ReentryResultCallback;
 
 import app.scoreboard.NoOpClickListener;
+import app.scoreboard.OnResultOkCallback;
+import app.scoreboard.ScoreBoardHost;
 import app.scoreboard.ScoreBoardRefreshTask;
 import app.scoreboard.ScoreBoardViewModel;
 import app.scoreboard.ScoreBoardWebViewClient;
@@ -70,7 +72,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBridge.BridgeListener {
+public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBridge.BridgeListener, ScoreBoardHost {
 
     public final void loadScores() {
         // In web view mode, each load hides the buttons and shows the progress view before the
@@ -103,6 +105,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        uiHandler = new Handler(getMainLooper());
 
         //Check if failed to get value then avoid rendering anything.
         gameId = getIntent().getLongExtra("key_game_id", 0);
@@ -120,12 +123,10 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
             WebView.enableSlowWholeDocumentDraw();
         setContentView(R.layout.activity_score_board2);
 
-        AppComponent.Providers viewModel = (AppComponent.Providers) getViewModel();
-        preferenceStore = viewModel.this$0.settingsStoreProvider.get();
+        AppComponent.ActivityComponentImpl viewModel = (AppComponent.ActivityComponentImpl) getViewModel();
+        preferenceStore = viewModel.appComponent.settingsStoreProvider.get();
 
         scoreController = viewModel.navigatorProvider.get();
-
-        uiHandler = new Handler(getMainLooper());
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplication());
         mFirebaseAnalytics.logEvent("in_game", null);
@@ -133,8 +134,8 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         titleText = findViewById(R.id.tv_game_title);
 
@@ -152,7 +153,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
             HashMap instanceCreators = new HashMap<>();
             List<TypeAdapterFactory> factories = new ArrayList<>();
             List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-            Excluder configuredExcluder = excluder.c();
+            Excluder configuredExcluder = excluder.excludeFieldsWithoutExposeAnnotation();
             // Each source list is reversed, so the last added factory comes first. For example,
             // factories [A, B] and hierarchy [H1, H2] give [B, A, H2, H1]. Both lists are empty
             // here, so the result is empty. The extra capacity of 3 leaves room for three more
@@ -164,8 +165,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
             List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
-            templateRenderer = new Gson(configuredExcluder, namingPolicy, instanceCreators, false, false, false, true,
-                    false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+            templateRenderer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             webView = findViewById(R.id.web_vew);
             ScoreBoardWebBridge scoreBoardWebBridge = new ScoreBoardWebBridge(this);
             scoreBoardWebBridge.listener = this;
@@ -203,7 +203,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         editScoreButton.setOnClickListener(this::onClick);
         // The view model survives configuration changes, so gameId is reassigned on every create.
         ScoreBoardViewModel viewModel2 = new ViewModelProvider(this).get(ScoreBoardViewModel.class);
-        viewModel2.gameId = gameId;
+        viewModel2.ownerId = gameId;
         viewModel7 = viewModel2;
         // Only the list mode queues a load from onCreate.
         if (!useWebView)
@@ -252,25 +252,25 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
      */
     public ActivityResultLauncher<Intent> reentryLauncher =
             registerForActivityResult(
-                    new StartForResultContract(),
-                    new ReentryResultCallback(this));
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new OnResultOkCallback(this));
     public ActivityResultLauncher<Intent> addPlayerLauncher =
             registerForActivityResult(
-                    new StartForResultContract(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new MultiCallbackHandler(this));
 
     /**
      * Needs viewModel7.summary to be non-null. The rounds line uses roundNumber.
      */
     public final void updateScoreTexts() {
-        final GameRecord i = viewModel7.summary;
-        titleText.setText(i.title);
+        final Game i = viewModel7.summary;
+        titleText.setText(i.name);
         if (SettingKey.SHOW_DETAIL_SCORES.asBoolean()) {
-            gameScoreText.setText(androidx.activity.f_2.c("Game Score: ").append(i.gameScore).toString());
-            openCountText.setText(androidx.activity.f_2.c("Open drop: ").append(i.openDrop).toString());
-            middleDropText.setText(androidx.activity.f_2.c("Middle drop: ").append(i.middleDrop).toString());
-            fullCountText.setText(androidx.activity.f_2.c("Full count: ").append(i.fullCount).toString());
-            roundNumberText.setText(androidx.activity.f_2.c("Rounds Completed: ").append(roundNumber).toString());
+            gameScoreText.setText(new StringBuilder("Game Score: ").append(i.maxScore).toString());
+            openCountText.setText(new StringBuilder("Open drop: ").append(i.openCount).toString());
+            middleDropText.setText(new StringBuilder("Middle drop: ").append(i.middleCount).toString());
+            fullCountText.setText(new StringBuilder("Full count: ").append(i.fullCount).toString());
+            roundNumberText.setText(new StringBuilder("Rounds Completed: ").append(roundNumber).toString());
         }
     }
 
@@ -279,7 +279,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         // Duration 0 is Snackbar.LENGTH_LONG. Tapping the action closes the snackbar.
         Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, 0);
         snackbar.setAction("DISMISS", NoOpClickListener.INSTANCE);
-        snackbar.l();
+        snackbar.show();
     }
 
     public void onClick(View v) {
@@ -311,7 +311,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         // The flag is set before shutdown, which refuses new loads but lets a running one finish.
         destroyed = true;
         loaderExecutor.shutdown();
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -367,7 +367,8 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
                 }
             } else {
                 RecyclerView recyclerView = findViewById(R.id.rv_scoreboard);
-                Objects.requireNonNull(recyclerView.getLayoutManager()).y0(0);
+                Objects.requireNonNull(recyclerView.getLayoutManager()).scrollToPosition(0);
+
                 // An exact width with an unspecified height makes the list measure to its full
                 // content height, which the bitmap below uses.
                 recyclerView.measure(

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.k_2;
+import app.scoreboard.TableLoadedTask;
 
 /**
  * Bridge between the JavaScript of the score board page and the activity.
@@ -26,7 +26,7 @@ public class ScoreBoardWebBridge {
     @JavascriptInterface
     public void tableLoadingDone() {
         if (listener!=null)
-        ((ScoreBoardActivity2) listener).runOnUiThread(new k_2((ScoreBoardActivity2) listener, 1));
+        ((ScoreBoardActivity2) listener).runOnUiThread(new TableLoadedTask((ScoreBoardActivity2) listener));
     }
 
     @JavascriptInterface

@@ -1,0 +1,26 @@
+package d1;
+
+import app.playerlist.PlayersViewModel;
+
+import model.Player;
+
+/**
+ * Runs on the players' executor: kind 1 adds the new player to the database, and the list follows
+ * through its LiveData.
+ */
+public final class ExecutorTask implements Runnable {
+    public final PlayersViewModel viewModel;
+    public final Player player;
+    public final int kind;
+
+    public ExecutorTask(PlayersViewModel viewModel, Player player, int kind) {
+        this.viewModel = viewModel;
+        this.player = player;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        viewModel.playerRepository.playerDao.insertPlayer(player);
+    }
+}

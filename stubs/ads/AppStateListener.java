@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal (app foreground/background listener).
+package ads;
+
+public interface AppStateListener {
+    void onAppStateChanged(boolean foreground);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal (checked failure of a timer due check).
+package adsdk;
+
+public class DueCheckException extends Exception {
+}

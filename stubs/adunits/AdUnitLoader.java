@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal (Unity SCAR ad unit loader); loads nothing.
+package adunits;
+
+import adcache.AdCacheHolder;
+
+public class AdUnitLoader {
+    public final AdCacheHolder cache;
+
+    public AdUnitLoader(AdCacheHolder cache) {
+        this.cache = cache;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal (AdColony event database callback).
+package app.ad;
+
+public interface EventCallback {
+    void accept(EventRecord record);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Core's OnCompleteListener (named CompletionListener in this code); the
+// listener of tasks.PlayTask.addOnCompleteListener.
+package app.review;
+
+public interface CompletionListener {
+
+    void onReviewFlowComplete(PendingResult task);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Core's Task as a complete listener sees it; tasks.PlayTask implements it.
+package app.review;
+
+public interface PendingResult {
+
+    boolean isSuccessful();
+
+    Object getResult();
+}

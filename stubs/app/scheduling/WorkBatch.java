@@ -1,0 +1,21 @@
+// Stand-in for a WorkManager internal (WorkContinuationImpl): the state the restored WorkEnqueuer reads.
+package app.scheduling;
+
+import app.work.WorkOperation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WorkBatch {
+    public static final String TAG = "WM-WorkContinuationImpl";
+    public final WorkScheduler scheduler;
+    public final List requests;
+    public final List<String> ids = new ArrayList<>();
+    public boolean enqueued;
+    public WorkOperation operation;
+
+    public WorkBatch(WorkScheduler scheduler, List requests) {
+        this.scheduler = scheduler;
+        this.requests = requests;
+    }
+}

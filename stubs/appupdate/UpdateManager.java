@@ -1,0 +1,36 @@
+// Stand-in for Play Core's AppUpdateManager (named UpdateManager in this code). Without the Play
+// Store no update is ever found: every task fails, and no install state is ever reported.
+package appupdate;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+import tasks.PlayTask;
+import tasks.PlayTasks;
+import update.InstallStateUpdatedListener;
+import update.UpdateInfo;
+
+public final class UpdateManager {
+
+    UpdateManager() {
+    }
+
+    public PlayTask getAppUpdateInfo() {
+        return PlayTasks.forException(new IllegalStateException("Play Store is not available"));
+    }
+
+    public void registerListener(InstallStateUpdatedListener listener) {
+    }
+
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+    }
+
+    /** Starts nothing: there is no update flow without the Play Store. */
+    public void startUpdateFlow(UpdateInfo info, int updateType, Activity activity, int requestCode)
+            throws IntentSender.SendIntentException {
+    }
+
+    public PlayTask completeUpdate() {
+        return PlayTasks.forException(new IllegalStateException("Play Store is not available"));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Play billing library's ProxyBillingActivity: there is no purchase screen to
+// show, so it closes at once.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ProxyBillingActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the AdMob SDK's MediaView: an empty FrameLayout; it shows no media.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MediaContent;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent content) {
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+    }
+}

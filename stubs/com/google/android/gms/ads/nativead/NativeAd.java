@@ -1,0 +1,40 @@
+// Stand-in for the AdMob SDK's NativeAd: the shape of a loaded native ad; the stand-in AdLoader
+// never loads one.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+
+    public abstract void destroy();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract Image getIcon();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract String getAdvertiser();
+
+    public interface OnNativeAdLoadedListener {
+
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
+    public abstract static class Image {
+
+        public abstract Drawable getDrawable();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for an ad SDK internal (Unity SCAR loader, banner version); an ad never loads.
+package loaders;
+
+import android.content.Context;
+
+import adbase.AdLoadListener;
+import adbase.LoaderConfig;
+import admodel.AdLoadCallback;
+import admodel.AdRequest;
+import lookup.LookupEntry;
+
+public class AdLoader {
+    public AdLoader(Context context, LookupEntry entry, AdRequest request, LoaderConfig config, AdLoadListener listener) {
+    }
+
+    public void load(AdLoadCallback callback) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ad SDK internal (Unity SCAR entry reader); reads nothing.
+package lookup;
+
+import storage.EntryStore;
+
+public class EntryReader {
+    public final EntryStore store;
+
+    public EntryReader(EntryStore store) {
+        this.store = store;
+    }
+}

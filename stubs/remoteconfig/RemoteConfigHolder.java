@@ -1,0 +1,28 @@
+// Stand-in for Firebase Remote Config: it holds no remote value. A fetch fails at once (there is
+// no server), so its listener runs and reads only what the store holds; a test may put values
+// into configStore itself.
+package remoteconfig;
+
+import android.util.Log;
+
+import configstore.ConfigStore;
+import tasks.Operation;
+
+public final class RemoteConfigHolder {
+
+    private static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
+
+    public final ConfigStore configStore = new ConfigStore();
+
+    private RemoteConfigHolder() {
+    }
+
+    public static RemoteConfigHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public Operation fetchAndActivate() {
+        Log.d("FirebaseRemoteConfig", "fetch: remote config is not available");
+        return new Operation(false, null);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Core's connection to the review service. The stand-in never makes one
+// (InAppReviewService.connection is always null); a request on it would fail.
+package review;
+
+import tasks.PlayTaskSource;
+
+public final class ReviewServiceConnection {
+
+    private ReviewServiceConnection() {
+    }
+
+    public void bindAndRun(Runnable request, PlayTaskSource source) {
+        source.setException(new InAppReviewException(-1));
+    }
+}

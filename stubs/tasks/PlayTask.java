@@ -1,0 +1,73 @@
+// Stand-in for Play Core's Task (named PlayTask in this code). In the stand-in every Play task
+// fails, as on a device without the Play Store: success listeners never run, and complete
+// listeners run on the main looper and see isSuccessful() false. A task still pending (from a
+// PlayTaskSource) runs its listeners when it fails.
+package tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import app.review.CompletionListener;
+import app.review.PendingResult;
+import callbacks.SuccessListener;
+
+public class PlayTask implements PendingResult {
+
+    private final List<Runnable> waiting = new ArrayList<>();
+    private boolean complete;
+    private Exception exception;
+
+    PlayTask() {
+    }
+
+    public PlayTask addOnCompleteListener(CompletionListener listener) {
+        return whenComplete(PlayTaskExecutors.MAIN_THREAD, () -> listener.onReviewFlowComplete(this));
+    }
+
+    public PlayTask addOnSuccessListener(Executor executor, SuccessListener listener) {
+        return whenComplete(executor, () -> {
+            if (isSuccessful()) {
+                listener.onSuccess(getResult());
+            }
+        });
+    }
+
+    @Override
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    /** A stand-in task never succeeds, so it never has a result. */
+    @Override
+    public Object getResult() {
+        return null;
+    }
+
+    void fail(Exception e) {
+        List<Runnable> toRun;
+        synchronized (this) {
+            if (complete) {
+                return;
+            }
+            complete = true;
+            exception = e;
+            toRun = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable run : toRun) {
+            run.run();
+        }
+    }
+
+    private PlayTask whenComplete(Executor executor, Runnable action) {
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(() -> executor.execute(action));
+                return this;
+            }
+        }
+        executor.execute(action);
+        return this;
+    }
+}

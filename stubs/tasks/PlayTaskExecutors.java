@@ -1,0 +1,15 @@
+// Stand-in for Play Core's TaskExecutors: MAIN_THREAD posts to the main looper.
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class PlayTaskExecutors {
+
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    private PlayTaskExecutors() {
+    }
+}

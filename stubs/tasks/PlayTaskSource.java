@@ -1,0 +1,12 @@
+// Stand-in for Play Core's TaskCompletionSource (named PlayTaskSource in this code): makes a
+// pending task that is later failed.
+package tasks;
+
+public class PlayTaskSource {
+
+    public final PlayTask task = new PlayTask();
+
+    public void setException(Exception e) {
+        task.fail(e);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play Core's AppUpdateInfo (named UpdateInfo in this code). The stand-in never
+// produces one, since getAppUpdateInfo() always fails.
+package update;
+
+import android.app.PendingIntent;
+
+public final class UpdateInfo {
+
+    public int availability;
+    public int versionCode;
+    public int installStatus;
+
+    /** The intent that starts an update of the given type; the stand-in has none. */
+    public PendingIntent intentFor(UpdateOptions options) {
+        return null;
+    }
+}
