@@ -5,38 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.junit.After;
+import com.evsara.rummy.RummyTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import model.Game;
 import model.GamePlayer;
 import model.PlayerScore;
 import model.Round;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppDatabaseTest {
+public class AppDatabaseTest extends RummyTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Room refuses the main thread, which is the test's thread under Robolectric. */
-    static <T> T onWorker(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    @After
-    public void closeDatabase() {
-        if (AppDatabase.instance != null) AppDatabase.instance.close();
-        AppDatabase.instance = null;
-    }
 
     @Test
     public void totalsLeaveOutTheOutRow() throws Exception {
