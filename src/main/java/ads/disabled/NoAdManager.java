@@ -5,7 +5,7 @@ import ads.InterstitialAdManager;
 /**
  * For subscribers: shows nothing and reports the ad finished at once.
  */
-public final class NoAdManager implements InterstitialAdManager {
+public class NoAdManager implements InterstitialAdManager {
     public Listener listener;
 
     @Override
