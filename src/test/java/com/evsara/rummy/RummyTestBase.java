@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.evsara.rummy.activity.main.MainActivity;
 import com.evsara.rummy.db.AppDatabase;
 
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -55,7 +58,12 @@ public abstract class RummyTestBase {
     }
 
     @After
-    public void resetSingletons() {
+    public void resetSingletons() throws Exception {
+        // The view-model factory keeps the first Application it is given, and with it that
+        // Application's component and database.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
         BillingManager.instance = null;
