@@ -220,7 +220,8 @@ getViewLifecycleOwner(), playerObserver);
         requireView().setFocusableInTouchMode(true);
         // The root must hold focus, or BackKeyListener never receives the back key.
         requireView().requestFocus();
-        requireView().setOnKeyListener(new BackKeyListener(this));
+        // In the dialog, back cancels it (onCancel reports the selection) instead of clearing it.
+        if (viewType == 1) requireView().setOnKeyListener(new BackKeyListener(this));
     }
 
     @NonNull

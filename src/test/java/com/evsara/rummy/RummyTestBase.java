@@ -7,10 +7,13 @@ import android.os.Looper;
 import com.evsara.rummy.activity.main.MainActivity;
 import com.evsara.rummy.db.AppDatabase;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -58,6 +61,8 @@ public abstract class RummyTestBase {
     public void resetSingletons() {
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
+        // The factory keeps the first test's Application, so later view models would reach its database.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         BillingManager.instance = null;
         MainActivity.updateState = 0;
     }
