@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.evsara.rummy.activity.main.MainActivity;
 import com.evsara.rummy.db.AppDatabase;
 
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -61,12 +58,7 @@ public abstract class RummyTestBase {
     }
 
     @After
-    public void resetSingletons() throws Exception {
-        // The view-model factory keeps the first Application it is given, and with it that
-        // Application's component and database.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void resetSingletons() {
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
         // The factory keeps the first test's Application, so later view models would reach its database.
