@@ -66,7 +66,6 @@ public class BillingManager {
     
     public BillingManager(Context context) {
         settingsStore = ((RummyApplication) context.getApplicationContext()).getAppComponent().settingsStoreProvider.get();
-
         
         listeners = new ArrayList<>();
         PurchaseUpdateListener purchaseListener = this.purchaseListener;

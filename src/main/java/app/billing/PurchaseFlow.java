@@ -19,7 +19,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -38,7 +38,6 @@ public final class ActivityCallback implements GameListAdapter.ClickListener,
         MainActivity mainActivity = (MainActivity) activity;
         Log.d("MainActivity", "showInAppReview: Done");
         mainActivity.navigator.openNewGame();
-
     }
 
     // Each row holds a dropped event count and its log source

@@ -60,7 +60,6 @@ public final class DispatchObserver implements Observer, Tasks.Callback {
                 activity.binding.scoresBinding.emptyTextView.setVisibility(activity.players.size() == 0 ? View.VISIBLE : View.GONE);
                 activity.binding.scoresBinding.chipGroup.removeAllViews();
                 activity.players.forEach(new ItemAppender(activity, 1));
-
                 break;
             }
             default: {

@@ -77,7 +77,6 @@ public final class GroupingConsumer implements Consumer {
                 nameView.setText(score.playerName);
                 activity.checkBoxes.put((int) score.playerId, checkBox);
                 activity.reEntryLayout.addView(view);
-
             }
         }
     }

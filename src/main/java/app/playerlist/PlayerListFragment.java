@@ -213,8 +213,7 @@ public class PlayerListFragment extends DialogFragment {
         viewModel = new ViewModelProvider(this).get(PlayersViewModel.class);
         // Tying the observer to the view lifecycle removes it when the view is destroyed, so a
         // recreated view never gets a second observer.
-        viewModel.playerRepository.playerDao.observeAll().observe(
-getViewLifecycleOwner(), playerObserver);
+        viewModel.playerRepository.playerDao.observeAll().observe(getViewLifecycleOwner(), playerObserver);
 
         // let the root view receive key events so the back key can leave selection mode
         requireView().setFocusableInTouchMode(true);

@@ -33,7 +33,6 @@ public final class RecordConsumer implements Consumer {
         if (score != 0) {
             Round round = new Round(gameId, gamePlayerId, score, roundIndex, false);
             repository.historyDao.insertRound(round);
-
         }
     }
 }

@@ -24,6 +24,5 @@ public final class MatchingRangeFilter implements Predicate {
         // For example, round 3 of a player keeps that player's rounds 1, 2 and 3 and rejects every
         // round of other players.
         return round2.gamePlayerId == round.gamePlayerId && round2.roundNumber <= round.roundNumber;
-
     }
 }

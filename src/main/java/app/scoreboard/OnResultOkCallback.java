@@ -18,7 +18,6 @@ public final class OnResultOkCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ScoreBoardHost scoreBoardActivity = this.activity;
-
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ScoreBoardActivity.DEFAULT_ROUND;
         // -1 is Activity.RESULT_OK, so a cancelled result leaves the shown scores unchanged.

@@ -329,7 +329,6 @@ public final class ScoreBoardRefreshTask implements Runnable {
                             }
                         }
                         activity.uiHandler.post(new ScoreBoard2VisibilityRunnable(activity, visibility));
-
                     }
                 }
 

@@ -79,7 +79,6 @@ public final class ScoreBoardRefresher implements Runnable {
             DataRepository repository = viewModel.repository;
             long ownerId = viewModel.ownerId;
             Transformations.switchMap(repository.statsDao.observeByGameId(ownerId), new ObserverAction(viewModel, 2)).observe(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));
-
         }
     }
 }

@@ -35,7 +35,6 @@ public class ScoreDiffCallback extends androidx.recyclerview.widget.DiffUtil.Cal
 
     @Override
     public int getOldListSize() {
-
         return oldItems.size();
     }
 }

@@ -12,7 +12,6 @@ public abstract class ScoreItem {
     public @Expose @SerializedName("text") CharSequence text;
     public @Expose @SerializedName("tag") String tag;
 
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -55,7 +55,6 @@ public final class ShareBitmapTask implements Runnable {
             return;
         }
         Uri uri = FileProvider.getUriForFile(scoreBoardActivity2, "com.evsara.rummy", file);
-
         scoreBoardActivity2.scoreController.shareImage(uri);
     }
 }

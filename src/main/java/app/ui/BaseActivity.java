@@ -44,7 +44,6 @@ public class BaseActivity extends AppCompatActivity {
     if (viewModel == null) {
       AppComponent appComponent = ((RummyApplication) getApplication()).getAppComponent();
       viewModel = appComponent.createActivityComponent(new CallbackDelegate(this));
-
     }
 
     return viewModel;

@@ -58,6 +58,5 @@ public class RoundViewModel extends AppViewModel {
     // The previous holder of the chosen slot is passed along with the new player.
     PlayerToDraw score = new PlayerToDraw(adRepository.gameId, selected.playerId, holding);
     roundRepository.statsDao.insertPlayerToDraw(score);
-
   }
 }

@@ -19,6 +19,5 @@ public final class NewGameReadyListener implements InterstitialAdManager.Listene
         // Reads gameId, which the save task writes on the executor. The field is volatile so this
         // thread sees that write.
         this.activity.dataProvider.openScoreBoard(gameId, true);
-
     }
 }

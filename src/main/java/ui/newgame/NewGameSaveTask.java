@@ -81,7 +81,6 @@ public final class NewGameSaveTask implements Runnable {
         bundle.putString("device", Build.DEVICE);
 
         FirebaseAnalytics.getInstance(this.viewModel.getApplication()).logEvent("new_game", bundle);
-
     }
 
 }

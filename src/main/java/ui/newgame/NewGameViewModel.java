@@ -64,7 +64,6 @@ public class NewGameViewModel extends AppViewModel {
 
         this.repository = appComponent.settingsStoreProvider.get();
         this.useCases = appComponent.repositoryProvider.get();
-
         this.executor = appComponent.executorProvider.get();
 
         SettingKey setScoreDefaultEnabled = SettingKey.SET_SCORE_DEFAULT;

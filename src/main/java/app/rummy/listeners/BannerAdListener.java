@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import android.app.Activity;
-
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
@@ -17,7 +16,6 @@ public class BannerAdListener implements BannerListener {
     public final FrameLayout container;
 
     public BannerAdListener(Activity activity, FrameLayout container) {
-
         this.activity = activity;
         this.container = container;
     }

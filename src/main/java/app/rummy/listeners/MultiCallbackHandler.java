@@ -29,7 +29,6 @@ import ads.NativeAdManager;
 import app.playerlist.SelectedPlayersAdapter;
 import app.billing.BillingManager;
 import app.scoreboard.ScoreBoardHost;
-
 import callbacks.ObserverAction;
 import exceptions.HostNotFoundException;
 import purchases.AcknowledgeListener;
@@ -49,7 +48,6 @@ public final class MultiCallbackHandler
         NativeAd.OnNativeAdLoadedListener,
         com.android.billingclient.api.PurchasesResponseListener,
         SelectedPlayersAdapter.SelectionCallback,
-
         c7.b_2,
         k2.q_2.a_2 {
 
@@ -260,7 +258,6 @@ public final class MultiCallbackHandler
         }
         if (activity.isEditMode) {
             FirebaseAnalytics.getInstance(activity.getApplication()).logEvent("edit_round", null);
-
         }
         // Edit mode, or every fourth round by index (3, 7, 11 and so on), shows an ad and returns
         // here. TransportCallbackHandler.onAdFinished sets the same result.

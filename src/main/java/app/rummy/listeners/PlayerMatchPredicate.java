@@ -29,6 +29,5 @@ public final class PlayerMatchPredicate implements Predicate {
         // Matches on player id alone. A null entry throws when the predicate runs, not when it is
         // built.
         return round.gamePlayerId == threadLocalValue;
-
     }
 }

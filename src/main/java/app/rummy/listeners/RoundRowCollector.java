@@ -54,7 +54,6 @@ public final class RoundRowCollector implements Consumer {
 
         // Players at or above the game's limit are shown as out (-9999).
         if (entry.score >= owner.game.game.maxScore && (round == null || round.score == -9999)) {
-
             row.viewType = 2;
             row.enteredScore = String.valueOf(-9999);
         }

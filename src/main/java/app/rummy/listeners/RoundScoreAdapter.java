@@ -256,7 +256,6 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
     // text. A recycled field may still be disabled by its last chip.
     roundHolder.scoreEdit.setEnabled(true);
     if (TextUtils.isEmpty(round.enteredScore)) {
-
       roundHolder.scoreEdit.setText("");
     } else if (round.optionKind == 1) {
       roundHolder.applyChipOption(

@@ -17,7 +17,6 @@ public final class SaveScoresTask implements Runnable {
     model.repository.historyDao.insertAll(scores);
     model.advanceDealer(model.saving);
     model.finished.postValue(true);
-
   }
 
   public SaveScoresTask(GameViewModel model,

@@ -25,7 +25,6 @@ public final class SessionMapper
     // The record is stored first, so its id picks which players are observed and returned.
     return viewModel.repository.observePlayers(
         viewModel.currentSession.gameId
-
     );
   }
 

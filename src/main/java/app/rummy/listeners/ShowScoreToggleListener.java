@@ -22,6 +22,5 @@ public final class ShowScoreToggleListener implements CompoundButton.OnCheckedCh
         RoundScoreAdapter state = activity.roundState;
         state.chipsVisible = b;
         state.notifyDataSetChanged();
-
     }
 }

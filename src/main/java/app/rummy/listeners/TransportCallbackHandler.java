@@ -35,7 +35,6 @@ public final class TransportCallbackHandler
 
     @Override
     public void onAdFinished() {
-
         AddRoundActivity activity = (AddRoundActivity) target;
         // Same result as the no-ad path in MultiCallbackHandler.onChanged: RESULT_OK (-1) with the
         // winner under "name".

@@ -32,9 +32,7 @@ public final class ActivityResultCallbacks implements SuccessListener, Interstit
 
   @Override
   public void onAdFinished() {
-
     Activity activity = (Activity) host;
-
     Objects.requireNonNull(activity);
     activity.setResult(Activity.RESULT_OK, new Intent());
     activity.finish();

@@ -40,7 +40,6 @@ public final class ClearDataTask implements Runnable {
     }
     // This is reached only after the delete returns. If it throws, nothing is posted.
     viewModel.deleteResult.postValue(true);
-
   }
 
   public ClearDataTask(DeleteDataViewModel viewModel, boolean namesOnly) {

@@ -119,7 +119,6 @@ public class DeleteDataFragment extends DialogFragment
 		else if (view.getId() == com.evsara.rummy.R.id.cancel)
 		{
 			dismiss();
-
 		}
 	}
 

@@ -103,7 +103,6 @@ public final class RemoteConfigFetchListener implements CompleteListener {
       // Expects a JSON array of strings, e.g. ["maker","device"]. An empty string yields null, and
       // a parse error is printed; both end up as an empty list.
       dev = new Gson().fromJson(devices, String[].class);
-
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -37,7 +37,6 @@ public final class ScreenUpdateObserver implements Observer {
       GamePlayer currentTurn = (GamePlayer) data;
       Objects.requireNonNull(activity2);
       String name = currentTurn.playerName;
-
       DebugLog log = DebugLog.getInstance();
       // Crash keys record the header names, to help trace failures in this loop.
       log.controller.setCustomKey("setPlayerToDrawView", Boolean.toString(true));

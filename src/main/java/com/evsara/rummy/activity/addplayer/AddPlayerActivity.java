@@ -199,7 +199,6 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
             this.getSupportActionBar().setTitle("Add Players");
         }
         this.adManager.setListener(new ActivityResultCallbacks(this));
-
         this.adManager.loadAd();
     }
     

@@ -139,7 +139,6 @@ public class GameListActivity extends BaseActivity {
             Context context = nativeAdManager.context;
             AdLoader.Builder builder = new AdLoader.Builder(context,
                     context.getString(R.string.ad_id_native_game_list_activity)).forNativeAd(new MultiCallbackHandler(nativeAdManager));
-
             AdRequest request = new AdRequest.Builder().build();
             builder.build().loadAd(request);
         }

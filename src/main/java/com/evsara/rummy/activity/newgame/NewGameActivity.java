@@ -274,7 +274,6 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
 
         viewModel4.games.observe(this, playersObserver);
         viewModel4.gameNameLiveData.observe(this, messageObserver);
-
         viewModel4.autoGenerateName.observe(this, new AutoGenerateNameObserver(this));
         viewModel4.showGameNameLayout.observe(this, new GameNameLayoutObserver(this));
         viewModel4.showScoreLayout.observe(this, new ScoreLayoutObserver(this));

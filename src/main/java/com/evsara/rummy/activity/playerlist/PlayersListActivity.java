@@ -23,7 +23,6 @@ public class PlayersListActivity extends AppCompatActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.add(R.id.frag_container, PlayerListFragment.newInstance(1, null));
-
             transaction.commit();
         }
     }

@@ -186,7 +186,6 @@ public class ReEntryActivity extends BaseActivity {
                 if (checkBox != null && checkBox.isChecked()) {
                     // Each checked player gets one Round for this game at the current roundNumber.
                     Round round = new Round(0L, viewModel5.game.gameId, playerId, 0, roundNumber, true);
-
                     toSave.add(round);
                 }
             }

@@ -323,7 +323,6 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
         Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, 0);
         snackbar.setAction("DISMISS", NoOpClickListener2.INSTANCE);
         snackbar.show();
-
     }
 
     public void onClick(View v) {

@@ -368,7 +368,6 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
             } else {
                 RecyclerView recyclerView = findViewById(R.id.rv_scoreboard);
                 Objects.requireNonNull(recyclerView.getLayoutManager()).scrollToPosition(0);
-
                 // An exact width with an unspecified height makes the list measure to its full
                 // content height, which the bitmap below uses.
                 recyclerView.measure(
