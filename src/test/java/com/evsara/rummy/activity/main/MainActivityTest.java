@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.view.Menu;
 import android.view.View;
 
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.billing.BillingManager;
+import configstore.ConfigStore;
+import configstore.ConfigValue;
+import remoteconfig.RemoteConfigHolder;
 import app.settings.SettingKey;
 import app.settings.SettingsStore;
 
@@ -127,6 +131,23 @@ public class MainActivityTest extends RummyTestBase {
         // The banner comes back on the next resume.
         controller.pause().resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.is_banner).getVisibility());
+    }
+
+    @Test
+    public void eachResumeAsksTheRemoteDeviceListForTheWebViewBoard() throws Exception {
+        settings.save(SettingKey.USE_WEB_VIEW, "true");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // No remote value: the device is not listed.
+        waitUntil(() -> !SettingKey.USE_WEB_VIEW.asBoolean());
+        ConfigStore store = RemoteConfigHolder.getInstance().configStore;
+        store.remoteSource = new ConfigValue();
+        try {
+            store.remoteSource.values.put("web_view_devices2", "[\"other\", \"" + Build.DEVICE + "\"]");
+            controller.pause().resume();
+            waitUntil(SettingKey.USE_WEB_VIEW::asBoolean);
+        } finally {
+            store.remoteSource = null;
+        }
     }
 
     @Test
