@@ -97,9 +97,10 @@ public final class JsonPrimitive extends JsonElement {
     if (value == null) {
       return 31;
     }
-    // Integral values hash their long with the same fold Long.hashCode uses, so 5 hashes to 5.
+    // Integral values hash their double too, since equals compares mixed numbers as doubles, so 1
+    // and 1.0 hash alike.
     if (isIntegral(this)) {
-      long value = getAsNumber().longValue();
+      long value = Double.doubleToLongBits(getAsNumber().doubleValue());
       return (int) (value ^ (value >>> 32));
     }
     if (value instanceof Number) {

@@ -68,6 +68,7 @@ public class UnityInterstitialManager implements InterstitialAdManager {
                     // seconds, the ad is shown even if it is not ready.
                     if (adReaday || waitCount >= 5) {
                         Log.d("UnityInterstitialAdManager", "RummyAd show the ad");
+                        waitCount = 0;
                         handler.post(new ShowAdTask(UnityInterstitialManager.this));
                     } else {
                         Log.d("UnityInterstitialAdManager", "RummyAd waiting count " + waitCount);

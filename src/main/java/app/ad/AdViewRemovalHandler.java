@@ -21,9 +21,9 @@ public class AdViewRemovalHandler implements EventHandler {
             int id = JsonUtils.getInt(adMessage.data, "id");
 
             View view = adContainer.views.remove(Integer.valueOf(id));
-            // The flag picks which map holds the text view. The id must exist in textInputFlags,
-            // since unboxing a missing entry throws.
-            TextView textView = adContainer.textInputFlags.remove(Integer.valueOf(id)).booleanValue() ? adContainer.textInputs.remove(Integer.valueOf(id)) : adContainer.textViews.remove(Integer.valueOf(id));
+            // The flag picks which map holds the text view. An id with no flag has no text view.
+            Boolean isTextInput = adContainer.textInputFlags.remove(Integer.valueOf(id));
+            TextView textView = isTextInput == null ? null : isTextInput.booleanValue() ? adContainer.textInputs.remove(Integer.valueOf(id)) : adContainer.textViews.remove(Integer.valueOf(id));
             
             // If either entry is missing, an error is reported and nothing is removed from the
             // layout.

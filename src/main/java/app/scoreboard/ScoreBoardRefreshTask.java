@@ -242,7 +242,9 @@ public final class ScoreBoardRefreshTask implements Runnable {
 
                 if (activity.useWebView) {
 
-                    // rowsCopy is appended to rows, not swapped in, before rows is serialized.
+                    // rowsCopy is swapped into rows before rows is serialized, so a refresh that
+                    // comes before the page cleared rows does not repeat the earlier cells.
+                    activity.rows.clear();
                     activity.rows.addAll(activity.rowsCopy);
 
                     Gson gson = activity.templateRenderer;

@@ -28,11 +28,11 @@ public abstract class WeakViewHolder {
 
 
     /**
-     * Returns null when the view has been collected or its observer is no longer alive, so callers
-     * must check before registering listeners.
+     * Returns null when the holder was built without a view, the view has been collected or its
+     * observer is no longer alive, so callers must check before registering listeners.
      */
     public ViewTreeObserver getViewTreeObserver() {
-        var view = ((WeakReference<View>)target).get();
+        var view = target instanceof WeakReference ? ((WeakReference<View>) target).get() : null;
         if (view == null) {
             return null;
         } else {

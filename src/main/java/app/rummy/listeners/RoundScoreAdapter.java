@@ -115,6 +115,7 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
             "Can't load badge resource ID #0x" +
                 Integer.toHexString(optionAttrs));
         exception.initCause(e);
+        parser.close();
         throw exception;
       }
       // A zero style attribute means the chip XML names no style, so the Entry chip style is used.
@@ -127,6 +128,7 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
               ? R.style.Widget_MaterialComponents_Chip_Entry
               : styleAttribute
       );
+      parser.close();
 
       chipDrawable.setChipMinHeight(
           context.getResources().getDimension(R.dimen.chip_min_height));

@@ -153,6 +153,12 @@ public class AddRoundActivityTest extends RummyTestBase {
         }
         row.findViewById(R.id.btn_open_drop).performClick();
         assertFalse(field(activity, 0).isEnabled());
+        // Recycled for a player with no score yet, the row's field takes typing again.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(((EditText) row.findViewById(R.id.edt_enter_score)).isEnabled());
+        list.getAdapter().bindViewHolder(holder, 0);
         // The field's end icon clears the chosen option.
         row.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         assertTrue(field(activity, 0).isEnabled());

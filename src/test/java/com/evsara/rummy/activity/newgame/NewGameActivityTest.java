@@ -166,6 +166,7 @@ public class NewGameActivityTest extends RummyTestBase {
         assertEquals(View.INVISIBLE, dialog.requireView().findViewById(R.id.fab_delete).getVisibility());
         assertEquals(View.INVISIBLE, dialog.requireView().findViewById(R.id.fab_done).getVisibility());
         tap(dialog, "Bob", "Ann");
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.fab_done).getVisibility());
         assertEquals(Arrays.asList("Bob", "Ann"), texts(grid(dialog)));
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.tv_dr_dp).getVisibility());
         done(dialog);

@@ -45,17 +45,11 @@ public class ScoreBoardActivity2Test extends RummyTestBase {
         assertEquals("file:///android_asset/table.html", web.getLastLoadedUrl());
         assertEquals(View.INVISIBLE, activity.buttonLayout.getVisibility());
         web.getWebViewClient().onPageFinished(activity.webView, web.getLastLoadedUrl());
-        String prefix = "javascript:populateTable(5, '";
-        waitUntil(() -> web.getLastLoadedUrl().startsWith(prefix));
-        String url = web.getLastLoadedUrl();
-        List<Map<String, String>> json = new Gson().fromJson(url.substring(prefix.length(), url.length() - 2),
-                new TypeToken<List<Map<String, String>>>() {}.getType());
-        List<String> cells = new ArrayList<>();
-        for (Map<String, String> cell : json) cells.add(cell.get("text") + " " + cell.get("tag"));
+        waitUntil(() -> web.getLastLoadedUrl().startsWith(PREFIX));
         List<String> expected = new ArrayList<>(ScoreBoardActivityTest.FIVE_PLAYER_CELLS);
         expected.set(7, "RE<sub>30</sub> re");
         expected.addAll(0, List.of("Ann name", "Bob name", "Cy name", "Dee name", "Eve name"));
-        assertEquals(expected, cells);
+        assertEquals(expected, cells(web));
         assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.reentryButton.getVisibility());
         assertEquals("Friday", ((TextView) activity.findViewById(R.id.tv_game_title)).getText().toString());
@@ -69,6 +63,25 @@ public class ScoreBoardActivity2Test extends RummyTestBase {
         // The page measures empty here, so there is no image to share.
         activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_share));
         waitUntil(() -> shows(activity, "Can't share the score board"));
+
+        // Two loads that both finish before the page takes the first one show each cell once.
+        activity.loadScores();
+        activity.loadScores();
+        activity.loaderExecutor.submit(() -> { }).get();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(expected, cells(web));
+    }
+
+    private static final String PREFIX = "javascript:populateTable(5, '";
+
+    /** The cells the board handed to the page's populateTable last, as "text tag". */
+    private static List<String> cells(ShadowWebView web) {
+        String url = web.getLastLoadedUrl();
+        List<Map<String, String>> json = new Gson().fromJson(url.substring(PREFIX.length(), url.length() - 2),
+                new TypeToken<List<Map<String, String>>>() {}.getType());
+        List<String> cells = new ArrayList<>();
+        for (Map<String, String> cell : json) cells.add(cell.get("text") + " " + cell.get("tag"));
+        return cells;
     }
 
     @Test

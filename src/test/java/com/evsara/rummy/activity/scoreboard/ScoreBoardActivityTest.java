@@ -25,6 +25,7 @@ import com.evsara.rummy.activity.reentry.ReEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,6 +93,14 @@ public class ScoreBoardActivityTest extends RummyTestBase {
         assertEquals("Middle drop: 40", text(activity, R.id.tv_middle_drop));
         assertEquals("Full count: 80", text(activity, R.id.tv_full_count));
         assertEquals("Rounds Completed: 2", text(activity, R.id.tv_round_number));
+
+        // Closed before its load lands, the board leaves the closed screen alone.
+        ActivityController<ScoreBoardActivity> closed = Robolectric.buildActivity(ScoreBoardActivity.class,
+                new Intent().putExtra("key_game_id", game.gameId)).create();
+        closed.get().loaderExecutor.submit(() -> { }).get();
+        closed.destroy();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("", text(closed.get(), R.id.tv_game_title));
     }
 
     @Test
