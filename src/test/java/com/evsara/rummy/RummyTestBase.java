@@ -63,6 +63,9 @@ public abstract class RummyTestBase {
         AppDatabase.instance = null;
         // The factory keeps the first test's Application, so later view models would reach its database.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // A snackbar left showing would hold back the next test's first one, which is only weakly held meanwhile.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         BillingManager.instance = null;
         MainActivity.updateState = 0;
     }

@@ -114,7 +114,10 @@ public class NewGameActivityTest extends RummyTestBase {
         activity.binding.button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView snackbar = activity.findViewById(R.id.snackbar_text);
-        return snackbar == null ? null : snackbar.getText().toString();
+        String text = snackbar == null ? null : snackbar.getText().toString();
+        // The snackbar runs out first: one queued behind another is held weakly, so a collection could drop it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return text;
     }
 
     private static void scores(NewGameActivity activity, String game, String open, String middle, String full) {
