@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -55,6 +56,11 @@ public abstract class RummyTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets a shown snackbar run out: one queued behind another is only weakly held, so a collection could drop it. */
+    protected static void letSnackbarRunOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     @After

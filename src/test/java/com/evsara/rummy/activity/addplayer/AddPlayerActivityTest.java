@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,8 +59,7 @@ public class AddPlayerActivityTest extends RummyTestBase {
         List<View> found = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), found);
         String text = ((TextView) found.get(found.size() - 1)).getText().toString();
-        // The snackbar runs out first: one queued behind another is held weakly, so a collection could drop it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        letSnackbarRunOut();
         return text;
     }
 

@@ -115,8 +115,7 @@ public class NewGameActivityTest extends RummyTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView snackbar = activity.findViewById(R.id.snackbar_text);
         String text = snackbar == null ? null : snackbar.getText().toString();
-        // The snackbar runs out first: one queued behind another is held weakly, so a collection could drop it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        letSnackbarRunOut();
         return text;
     }
 
