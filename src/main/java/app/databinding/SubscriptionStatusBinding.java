@@ -15,7 +15,7 @@ import com.evsara.rummy.activity.billing.BillingActivity;
  */
 public abstract class SubscriptionStatusBinding extends ViewDataBinding {
 
-    public final ErrorMessageBinding subscribedBinding;
+    public final ErrorMessageBinding subErrorBinding;
 
     public final NotSubscribedBinding notSubscribedBinding;
 
@@ -23,18 +23,18 @@ public abstract class SubscriptionStatusBinding extends ViewDataBinding {
 
     public final PendingMessageBinding subPendingBinding;
 
-    public final SubMessageBinding subErrorBinding;
+    public final SubMessageBinding subscribedBinding;
 
     public BillingManager viewModel;
     public BillingActivity activity;
 
-    public SubscriptionStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorMessageBinding subscribedBinding, NotSubscribedBinding notSubscribedBinding, LinearLayout container, PendingMessageBinding subPendingBinding, SubMessageBinding subErrorBinding) {
+    public SubscriptionStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorMessageBinding subErrorBinding, NotSubscribedBinding notSubscribedBinding, LinearLayout container, PendingMessageBinding subPendingBinding, SubMessageBinding subscribedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.subscribedBinding = subscribedBinding;
+        this.subErrorBinding = subErrorBinding;
         this.notSubscribedBinding = notSubscribedBinding;
         this.container = container;
         this.subPendingBinding = subPendingBinding;
-        this.subErrorBinding = subErrorBinding;
+        this.subscribedBinding = subscribedBinding;
     }
 
     /**

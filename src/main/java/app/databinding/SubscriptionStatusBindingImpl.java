@@ -44,8 +44,8 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         super(bindingComponent, root, 4, (ErrorMessageBinding) bindings[5], (NotSubscribedBinding) bindings[3], (LinearLayout) bindings[1], (PendingMessageBinding) bindings[4], (SubMessageBinding) bindings[2]);
         // Making this the containing binding means a rebind requested by the child is scheduled on
         // this binding instead.
-        if (this.subscribedBinding != null) {
-            setContainedBinding(this.subscribedBinding);
+        if (this.subErrorBinding != null) {
+            setContainedBinding(this.subErrorBinding);
         }
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -56,8 +56,8 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         if (this.subPendingBinding != null) {
             setContainedBinding(this.subPendingBinding);
         }
-        if (this.subErrorBinding != null) {
-            setContainedBinding(this.subErrorBinding);
+        if (this.subscribedBinding != null) {
+            setContainedBinding(this.subscribedBinding);
         }
         // This lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(R.id.dataBinding, this);
@@ -75,13 +75,13 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
 
         // Children are dereferenced without null checks, so all four included layouts must be
         // present.
-        if (this.subErrorBinding.hasPendingBindings()) {
+        if (this.subscribedBinding.hasPendingBindings()) {
             return true;
         } else if (this.notSubscribedBinding.hasPendingBindings()) {
             return true;
         } else if (this.subPendingBinding.hasPendingBindings()) {
             return true;
-        } else if (this.subscribedBinding.hasPendingBindings()) {
+        } else if (this.subErrorBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -97,10 +97,10 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         }
 
         // Children are invalidated too, so their own views are rebound as well as their variables.
-        this.subErrorBinding.invalidateAll();
+        this.subscribedBinding.invalidateAll();
         this.notSubscribedBinding.invalidateAll();
         this.subPendingBinding.invalidateAll();
-        this.subscribedBinding.invalidateAll();
+        this.subErrorBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -108,11 +108,11 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeSubscribedBinding((ErrorMessageBinding) object, fieldId);
+                return this.onChangeSubErrorBinding((ErrorMessageBinding) object, fieldId);
             case 1:
                 return this.onChangeNotSubscribedBinding((NotSubscribedBinding) object, fieldId);
             case 2:
-                return this.onChangeSubErrorBinding((SubMessageBinding) object, fieldId);
+                return this.onChangeSubscribedBinding((SubMessageBinding) object, fieldId);
             case 3:
                 return this.onChangeSubPendingBinding((PendingMessageBinding) object, fieldId);
             default:
@@ -120,7 +120,7 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         }
     }
 
-    private boolean onChangeSubscribedBinding(ErrorMessageBinding ModelSubscribed, int fieldId) {
+    private boolean onChangeSubErrorBinding(ErrorMessageBinding ModelSubError, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the binding dirty. Other property
         // ids are reported as unhandled.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         }
     }
 
-    private boolean onChangeSubErrorBinding(SubMessageBinding ModelSubError, int fieldId) {
+    private boolean onChangeSubscribedBinding(SubMessageBinding ModelSubscribed, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -175,10 +175,10 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         // Children get the same lifecycle owner, so LiveData they observe follows this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.subErrorBinding.setLifecycleOwner(lifecycleOwner);
+        this.subscribedBinding.setLifecycleOwner(lifecycleOwner);
         this.notSubscribedBinding.setLifecycleOwner(lifecycleOwner);
         this.subPendingBinding.setLifecycleOwner(lifecycleOwner);
-        this.subscribedBinding.setLifecycleOwner(lifecycleOwner);
+        this.subErrorBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,10 +198,10 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         // 96 = 32 | 64. After only setActivity the flags are 16, and 16 & 96 = 0, so the view
         // model is not re-sent.
         if ((dirtyFlags & 96L) != 0L) {
-            this.subscribedBinding.setItem(viewModel);
+            this.subErrorBinding.setItem(viewModel);
             this.notSubscribedBinding.setViewModel(viewModel);
             this.subPendingBinding.setItem(viewModel);
-            this.subErrorBinding.setItem(viewModel);
+            this.subscribedBinding.setItem(viewModel);
         }
 
         if (activityFlags != 0L) {
@@ -209,10 +209,10 @@ public class SubscriptionStatusBindingImpl extends SubscriptionStatusBinding {
         }
 
         // Included bindings run on every pass, whichever flags were set here.
-        executeBindingsOn(this.subErrorBinding);
+        executeBindingsOn(this.subscribedBinding);
         executeBindingsOn(this.notSubscribedBinding);
         executeBindingsOn(this.subPendingBinding);
-        executeBindingsOn(this.subscribedBinding);
+        executeBindingsOn(this.subErrorBinding);
     }
 
     @Override
