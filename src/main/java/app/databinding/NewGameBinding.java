@@ -15,7 +15,7 @@ import ui.newgame.NewGameViewModel;
 
 /**
  * Binding for the new-game screen: an ad banner, the create button, a progress indicator and three
- * included sections. The activity is passed to the name and scores sections and backs the button's
+ * included sections. The activity is passed to the name and player sections and backs the button's
  * click handler.
  */
 public abstract class NewGameBinding extends ViewDataBinding {
@@ -30,22 +30,22 @@ public abstract class NewGameBinding extends ViewDataBinding {
 
     public NewGameActivity activity;
 
-    public final SelectPlayersBinding selectPlayersBinding;
+    public final ScoresBinding scoresBinding;
 
-    public final NewGameBinding2 scoresBinding;
+    public final NewGameBinding2 selectPlayersBinding;
 
     public final LinearLayout layout;
 
     public final CircularProgressIndicator progressIndicator;
 
-    public NewGameBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, FrameLayout bannerContainer, Button button, GameNameBinding gameNameBinding, SelectPlayersBinding selectPlayersBinding, NewGameBinding2 scoresBinding, LinearLayout layout, CircularProgressIndicator progressIndicator) {
+    public NewGameBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, FrameLayout bannerContainer, Button button, GameNameBinding gameNameBinding, ScoresBinding scoresBinding, NewGameBinding2 selectPlayersBinding, LinearLayout layout, CircularProgressIndicator progressIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
         this.bannerContainer = bannerContainer;
         this.button = button;
         this.gameNameBinding = gameNameBinding;
-        this.selectPlayersBinding = selectPlayersBinding;
         this.scoresBinding = scoresBinding;
+        this.selectPlayersBinding = selectPlayersBinding;
         this.layout = layout;
         this.progressIndicator = progressIndicator;
     }

@@ -14,7 +14,7 @@ import com.evsara.rummy.activity.newgame.NewGameActivity;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Abstract base for the new-game card; holds the start button, chip group and empty-state text,
+ * Abstract base for the players card; holds the start button, chip group and empty-state text,
  * plus the NewGameActivity that start-button clicks are routed to.
  */
 public abstract class NewGameBinding2 extends ViewDataBinding {

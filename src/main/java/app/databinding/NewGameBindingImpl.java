@@ -55,16 +55,16 @@ public class NewGameBindingImpl extends NewGameBinding {
     private NewGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three local fields, one per included binding, matching onFieldChange ids 0 to
         // 2.
-        super(bindingComponent, root, 3, (AdView) bindings[7], (FrameLayout) bindings[6], (Button) bindings[2], (GameNameBinding) bindings[3], (SelectPlayersBinding) bindings[4], (NewGameBinding2) bindings[5], (LinearLayout) bindings[1], (CircularProgressIndicator) bindings[8]);
+        super(bindingComponent, root, 3, (AdView) bindings[7], (FrameLayout) bindings[6], (Button) bindings[2], (GameNameBinding) bindings[3], (ScoresBinding) bindings[4], (NewGameBinding2) bindings[5], (LinearLayout) bindings[1], (CircularProgressIndicator) bindings[8]);
         this.button.setTag(null);
         if (this.gameNameBinding != null) {
             setContainedBinding(this.gameNameBinding);
         }
-        if (this.selectPlayersBinding != null) {
-            setContainedBinding(this.selectPlayersBinding);
-        }
         if (this.scoresBinding != null) {
             setContainedBinding(this.scoresBinding);
+        }
+        if (this.selectPlayersBinding != null) {
+            setContainedBinding(this.selectPlayersBinding);
         }
         ScrollView rootScrollView = (ScrollView) bindings[0];
         rootScrollView.setTag(null);
@@ -85,9 +85,9 @@ public class NewGameBindingImpl extends NewGameBinding {
         // Children are dereferenced without null checks, so every included layout must be present.
         if (this.gameNameBinding.hasPendingBindings()) {
             return true;
-        } else if (this.selectPlayersBinding.hasPendingBindings()) {
-            return true;
         } else if (this.scoresBinding.hasPendingBindings()) {
+            return true;
+        } else if (this.selectPlayersBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -102,8 +102,8 @@ public class NewGameBindingImpl extends NewGameBinding {
         }
 
         this.gameNameBinding.invalidateAll();
-        this.selectPlayersBinding.invalidateAll();
         this.scoresBinding.invalidateAll();
+        this.selectPlayersBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -111,9 +111,9 @@ public class NewGameBindingImpl extends NewGameBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeSelectPlayersBinding((SelectPlayersBinding) object, fieldId);
+                return this.onChangeScoresBinding((ScoresBinding) object, fieldId);
             case 1:
-                return this.onChangeScoresBinding((NewGameBinding2) object, fieldId);
+                return this.onChangeSelectPlayersBinding((NewGameBinding2) object, fieldId);
             case 2:
                 return this.onChangeGameNameBinding((GameNameBinding) object, fieldId);
             default:
@@ -121,7 +121,7 @@ public class NewGameBindingImpl extends NewGameBinding {
         }
     }
 
-    private boolean onChangeSelectPlayersBinding(SelectPlayersBinding ViewSelectPlayers, int fieldId) {
+    private boolean onChangeScoresBinding(ScoresBinding ViewScores, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -133,7 +133,7 @@ public class NewGameBindingImpl extends NewGameBinding {
         }
     }
 
-    private boolean onChangeScoresBinding(NewGameBinding2 ViewScores, int fieldId) {
+    private boolean onChangeSelectPlayersBinding(NewGameBinding2 ViewSelectPlayers, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -161,8 +161,8 @@ public class NewGameBindingImpl extends NewGameBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.gameNameBinding.setLifecycleOwner(lifecycleOwner);
-        this.selectPlayersBinding.setLifecycleOwner(lifecycleOwner);
         this.scoresBinding.setLifecycleOwner(lifecycleOwner);
+        this.selectPlayersBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -199,12 +199,12 @@ public class NewGameBindingImpl extends NewGameBinding {
         if (activityFlags != 0L) {
             this.button.setOnClickListener(clickListener);
             this.gameNameBinding.setActivity(activity);
-            this.scoresBinding.setGame(activity);
+            this.selectPlayersBinding.setGame(activity);
         }
 
         executeBindingsOn(this.gameNameBinding);
-        executeBindingsOn(this.selectPlayersBinding);
         executeBindingsOn(this.scoresBinding);
+        executeBindingsOn(this.selectPlayersBinding);
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class DispatchObserver implements Observer, Tasks.Callback {
                 List players = (List) list;
                 activity.players.clear();
                 activity.players.addAll(players);
-                activity.binding.scoresBinding.emptyTextView.setVisibility(activity.players.size() == 0 ? View.VISIBLE : View.GONE);
-                activity.binding.scoresBinding.chipGroup.removeAllViews();
+                activity.binding.selectPlayersBinding.emptyTextView.setVisibility(activity.players.size() == 0 ? View.VISIBLE : View.GONE);
+                activity.binding.selectPlayersBinding.chipGroup.removeAllViews();
                 activity.players.forEach(new ItemAppender(activity, 1));
                 break;
             }

@@ -45,7 +45,7 @@ public final class ItemAppender implements Consumer {
                 chip.setOnCloseIconClickListener(new TagRemovalClickListener(activity));
                 // The chip carries its Player object as its tag.
                 chip.setTag(player);
-                activity.binding.scoresBinding.chipGroup.addView(chip);
+                activity.binding.selectPlayersBinding.chipGroup.addView(chip);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.databinding.NewGameBindingImpl;
 import app.databinding.NewGameBindingImpl2;
 import app.databinding.NotSubscribedBindingImpl;
 import app.databinding.PendingMessageBindingImpl;
-import app.databinding.ScoreSummaryBinding;
+import app.databinding.ScoresBindingImpl;
 import app.databinding.SubMessageBindingImpl;
 import app.databinding.SubscriptionStatusBindingImpl;
 
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case 5: {
                 if ("layout/layout_scores_0".equals(tag)) {
-                    return new ScoreSummaryBinding(component, view);
+                    return new ScoresBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_scores is invalid. Received: " + tag);
             }

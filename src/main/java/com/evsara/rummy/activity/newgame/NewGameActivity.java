@@ -85,7 +85,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
     public void onClick(View view) {
         // Only the select-players button opens the player list; any other view passed here does
         // nothing.
-        if (view.getId() == binding.scoresBinding.startButton.getId()) {
+        if (view.getId() == binding.selectPlayersBinding.startButton.getId()) {
             FragmentManager fm = getSupportFragmentManager();
             // The current player selection is passed to the list.
             DialogFragment playerList = PlayerListFragment.newInstance(2, viewModel4.games.getValue());
@@ -269,7 +269,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         viewModel4 = new ViewModelProvider(this).get(NewGameViewModel.class);
         binding.setViewModel(viewModel4);
         binding.gameNameBinding.setViewModel(viewModel4);
-        binding.selectPlayersBinding.setViewModel(viewModel4);
+        binding.scoresBinding.setViewModel(viewModel4);
 
 
         viewModel4.games.observe(this, playersObserver);

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ads.disabled.NoAdManager;
-import app.databinding.SelectPlayersBinding;
+import app.databinding.ScoresBinding;
 import app.playerlist.PlayerListFragment;
 import app.settings.SettingKey;
 import app.settings.SettingsStore;
@@ -71,7 +71,7 @@ public class NewGameActivityTest extends RummyTestBase {
     }
 
     private static PlayerListFragment openDialog(NewGameActivity activity, int rows) {
-        activity.binding.scoresBinding.startButton.performClick();
+        activity.binding.selectPlayersBinding.startButton.performClick();
         waitUntil(() -> true);
         PlayerListFragment dialog = (PlayerListFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         waitUntil(() -> dialog.playersList.getChildCount() == rows);
@@ -93,7 +93,7 @@ public class NewGameActivityTest extends RummyTestBase {
     }
 
     private static List<String> chips(NewGameActivity activity) {
-        return texts(activity.binding.scoresBinding.chipGroup);
+        return texts(activity.binding.selectPlayersBinding.chipGroup);
     }
 
     /** Drags the grid cell at from by a touch on its name, one move per step of the given size. */
@@ -120,7 +120,7 @@ public class NewGameActivityTest extends RummyTestBase {
     }
 
     private static void scores(NewGameActivity activity, String game, String open, String middle, String full) {
-        SelectPlayersBinding scores = activity.binding.selectPlayersBinding;
+        ScoresBinding scores = activity.binding.scoresBinding;
         scores.inputPlayer4.setText(game);
         scores.inputPlayer3.setText(open);
         scores.inputPlayer2.setText(middle);
@@ -133,12 +133,12 @@ public class NewGameActivityTest extends RummyTestBase {
         assertEquals("New Game", activity.getSupportActionBar().getTitle());
         // Defaults: name card folded (so the name is generated), score inputs shown.
         assertFalse(activity.binding.gameNameBinding.gameNameLayout.isShown());
-        assertEquals(View.VISIBLE, activity.binding.selectPlayersBinding.layoutPlayer4.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.scoresBinding.layoutPlayer4.getVisibility());
         assertEquals("true", prefs.getString(SettingKey.AUTO_GENERATE_GAME_NAME.prefName, null));
 
         activity.binding.gameNameBinding.checkBoxOption.performClick();
         activity.binding.gameNameBinding.checkBoxAutoSwitch.performClick();
-        SelectPlayersBinding scores = activity.binding.selectPlayersBinding;
+        ScoresBinding scores = activity.binding.scoresBinding;
         scores.checkBoxPlayer4.performClick();
         waitUntil(() -> true);
         assertEquals("true", prefs.getString(SettingKey.SHOW_GAME_NAME_LAYOUT.prefName, null));
@@ -152,8 +152,8 @@ public class NewGameActivityTest extends RummyTestBase {
         settings.save(SettingKey.SET_SCORE_DEFAULT, "true");
         settings.save(SettingKey.GAME_SCORE, "201");
         NewGameActivity next = launch();
-        assertTrue(next.binding.selectPlayersBinding.checkBoxPlayer1.isChecked());
-        assertEquals("Total Score: 201", next.binding.selectPlayersBinding.textPlayer4.getText().toString());
+        assertTrue(next.binding.scoresBinding.checkBoxPlayer1.isChecked());
+        assertEquals("Total Score: 201", next.binding.scoresBinding.textPlayer4.getText().toString());
         assertTrue(next.binding.gameNameBinding.gameNameLayout.isShown());
         assertFalse(next.binding.gameNameBinding.checkBoxAutoSwitch.isChecked());
     }
@@ -162,7 +162,7 @@ public class NewGameActivityTest extends RummyTestBase {
     public void selectPlayersDialogChipsAndRemoval() throws Exception {
         List<Player> players = insert("Ann", "Bob", "Cid");
         NewGameActivity activity = launch();
-        assertEquals(View.VISIBLE, activity.binding.scoresBinding.emptyTextView.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.selectPlayersBinding.emptyTextView.getVisibility());
         PlayerListFragment dialog = openDialog(activity, 3);
         assertEquals("Select Players", ((Toolbar) dialog.requireView().findViewById(R.id.toolbar)).getTitle());
         assertEquals(View.INVISIBLE, dialog.requireView().findViewById(R.id.fab_delete).getVisibility());
@@ -174,9 +174,9 @@ public class NewGameActivityTest extends RummyTestBase {
         done(dialog);
         assertFalse(dialog.isAdded());
         assertEquals(Arrays.asList("Bob", "Ann"), chips(activity));
-        assertEquals(View.GONE, activity.binding.scoresBinding.emptyTextView.getVisibility());
+        assertEquals(View.GONE, activity.binding.selectPlayersBinding.emptyTextView.getVisibility());
 
-        ((Chip) activity.binding.scoresBinding.chipGroup.getChildAt(0)).performCloseIconClick();
+        ((Chip) activity.binding.selectPlayersBinding.chipGroup.getChildAt(0)).performCloseIconClick();
         waitUntil(() -> true);
         assertEquals(Arrays.asList("Ann"), chips(activity));
 
@@ -247,8 +247,8 @@ public class NewGameActivityTest extends RummyTestBase {
         activity.binding.gameNameBinding.checkBoxAutoSwitch.performClick();
         activity.binding.gameNameBinding.gameNameInput.setText("Friday");
         scores(activity, "101", "20", "40", "80");
-        activity.binding.selectPlayersBinding.checkBoxPlayer1.performClick();
-        activity.binding.selectPlayersBinding.checkBoxPlayer2.performClick();
+        activity.binding.scoresBinding.checkBoxPlayer1.performClick();
+        activity.binding.scoresBinding.checkBoxPlayer2.performClick();
         activity.binding.button.performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

@@ -24,7 +24,7 @@ import ui.newgame.NewGameViewModel;
  * 0x2 showScoreLayout, 0x4 gameScore, 0x8 setScoreDefault, 0x10 adjustReEntryScore, 0x20
  * fullCount, 0x40 openDrop, 0x80 view model replaced, 0x100 full rebind.
  */
-public class ScoreSummaryBinding extends SelectPlayersBinding {
+public class ScoresBindingImpl extends ScoresBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,7 +43,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.setScoreDefault.getValue()
             boolean setScoreDefaultGetValue1 = checkBoxPlayer1.isChecked();
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.setScoreDefault
             MutableLiveData<Boolean> setScoreDefault = null;
             // viewModel != null
@@ -74,7 +74,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.adjustReEntryScore.getValue()
             boolean adjustReEntryScoreGetValue1 = checkBoxPlayer2.isChecked();
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.adjustReEntryScore
             MutableLiveData<Boolean> adjustReEntryScore = null;
             // viewModel != null
@@ -106,7 +106,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.fullCount.getValue()
             String fullCountGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer1);
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.fullCount
             MutableLiveData<String> fullCount = null;
             // viewModel != null
@@ -137,7 +137,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.middleDrop.getValue()
             String middleDropGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer2);
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.middleDrop
             MutableLiveData<String> middleDrop = null;
             // viewModel != null
@@ -168,7 +168,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.openDrop.getValue()
             String openDropGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer3);
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.openDrop
             MutableLiveData<String> openDrop = null;
             // viewModel != null
@@ -199,7 +199,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.gameScore.getValue()
             String gameScoreGetValue1 = TextViewBindingAdapter.getTextString(inputPlayer4);
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.gameScore
             MutableLiveData<String> gameScore = null;
             // viewModel != null
@@ -230,7 +230,7 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
             // Inverse of viewModel.showScoreLayout.getValue()
             boolean showScoreLayoutGetValue1 = checkBoxPlayer4.isChecked();
             // viewModel
-            NewGameViewModel viewModel = ScoreSummaryBinding.this.viewModel;
+            NewGameViewModel viewModel = ScoresBindingImpl.this.viewModel;
             // viewModel.showScoreLayout
             MutableLiveData<Boolean> showScoreLayout = null;
             // viewModel != null
@@ -256,12 +256,12 @@ public class ScoreSummaryBinding extends SelectPlayersBinding {
      * pass runs. Read and changed only under this instance's lock.
      */
     public long mDirtyFlags = -1L;
-    public ScoreSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScoresBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the total number of view slots: indices 0 to 15 come from tagged views, 16 and 17
         // from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private ScoreSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScoresBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed LiveData fields and must match indices 0 to 6 used by
         // updateLiveDataRegistration and onFieldChange. Argument order must follow the superclass
         // constructor's view parameters.

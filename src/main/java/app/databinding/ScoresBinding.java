@@ -13,10 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import ui.newgame.NewGameViewModel;
 
 /**
- * Binding for the player selection section. Each of the four players has an input, its layout and
- * a label, and some players also have a checkbox.
+ * Binding for the scores section. Each of the four scores has an input, its layout and a label,
+ * and three checkboxes hold the score options.
  */
-public abstract class SelectPlayersBinding extends ViewDataBinding {
+public abstract class ScoresBinding extends ViewDataBinding {
 
     public final CheckBox checkBoxPlayer1;
 
@@ -54,7 +54,7 @@ public abstract class SelectPlayersBinding extends ViewDataBinding {
      * Parameter order must match the slot order the implementation passes in, or views are cast to
      * the wrong type or wired to the wrong field.
      */
-    public SelectPlayersBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier3, CheckBox checkBoxPlayer1, CheckBox checkBoxPlayer2, TextInputEditText inputPlayer1, TextInputLayout layoutPlayer1, TextInputEditText inputPlayer2, TextInputLayout layoutPlayer2, TextInputEditText inputPlayer3, TextInputLayout layoutPlayer3, TextInputEditText inputPlayer4, TextInputLayout layoutPlayer4, CheckBox checkBoxPlayer4, TextView textPlayer1, TextView textPlayer2, TextView textPlayer3, TextView tvGamePlayer, TextView textPlayer4) {
+    public ScoresBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, CheckBox checkBoxPlayer1, CheckBox checkBoxPlayer2, TextInputEditText inputPlayer1, TextInputLayout layoutPlayer1, TextInputEditText inputPlayer2, TextInputLayout layoutPlayer2, TextInputEditText inputPlayer3, TextInputLayout layoutPlayer3, TextInputEditText inputPlayer4, TextInputLayout layoutPlayer4, CheckBox checkBoxPlayer4, TextView textPlayer1, TextView textPlayer2, TextView textPlayer3, TextView tvScores, TextView textPlayer4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBoxPlayer1 = checkBoxPlayer1;
         this.checkBoxPlayer2 = checkBoxPlayer2;
