@@ -35,7 +35,7 @@ public class ScoresBindingImpl extends ScoresBinding {
         sViewsWithIds.put(R.id.barrier, 17);
     }
     // listeners
-    public InverseBindingListener firstCheckedListener = new InverseBindingListener() {
+    public InverseBindingListener setScoreDefaultListener = new InverseBindingListener() {
         // Copies checkBoxPlayer1's checked state into viewModel.setScoreDefault. With no view
         // model, or a null setScoreDefault, the change is dropped and nothing is stored.
         @Override
@@ -68,7 +68,7 @@ public class ScoresBindingImpl extends ScoresBinding {
      * Copies checkBoxPlayer2's checked state into viewModel.adjustReEntryScore; dropped when the
      * view model or the field is null.
      */
-    public InverseBindingListener secondCheckedListener = new InverseBindingListener() {
+    public InverseBindingListener adjustReEntryScoreListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.adjustReEntryScore.getValue()
@@ -100,7 +100,7 @@ public class ScoresBindingImpl extends ScoresBinding {
      * back into inputPlayer1, so the two form one two-way pair. The edit is dropped when the view
      * model or fullCount is null.
      */
-    public InverseBindingListener middleDropListener = new InverseBindingListener() {
+    public InverseBindingListener fullCountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.fullCount.getValue()
@@ -131,7 +131,7 @@ public class ScoresBindingImpl extends ScoresBinding {
      * Copies inputPlayer2's text into viewModel.middleDrop, pairing with the middleDrop text that
      * executeBindings puts into inputPlayer2. Dropped when the view model or middleDrop is null.
      */
-    public InverseBindingListener totalScoreListener = new InverseBindingListener() {
+    public InverseBindingListener middleDropListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.middleDrop.getValue()
@@ -193,7 +193,7 @@ public class ScoresBindingImpl extends ScoresBinding {
      * Copies inputPlayer4's text into viewModel.gameScore, pairing with the gameScore text that
      * executeBindings puts into inputPlayer4. Dropped when the view model or gameScore is null.
      */
-    public InverseBindingListener fullCountListener = new InverseBindingListener() {
+    public InverseBindingListener gameScoreListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.gameScore.getValue()
@@ -224,7 +224,7 @@ public class ScoresBindingImpl extends ScoresBinding {
      * Copies checkBoxPlayer4's state into viewModel.showScoreLayout; the next pass then swaps
      * which view set is visible. Dropped when the view model or the field is null.
      */
-    public InverseBindingListener thirdCheckedListener = new InverseBindingListener() {
+    public InverseBindingListener showScoreLayoutListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.showScoreLayout.getValue()
@@ -519,8 +519,8 @@ public class ScoresBindingImpl extends ScoresBinding {
                         javaLangStringOpenDropViewModelOpenDropGetValue = ("Open Drop: ") + (viewModelOpenDropGetValue);
             }
         }
-        // The adapter leaves the box alone when it already has that state, so firstCheckedListener
-        // does not echo the same value back.
+        // The adapter leaves the box alone when it already has that state, so
+        // setScoreDefaultListener does not echo the same value back.
         if ((dirtyFlags & 0x188L) != 0) {
 
             CompoundButtonBindingAdapter.setChecked(this.checkBoxPlayer1, viewModelSetScoreDefaultGetValueBooleanValue);
@@ -529,16 +529,16 @@ public class ScoresBindingImpl extends ScoresBinding {
         // replaced. They read viewModel at event time, so a later setViewModel needs no reattach.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer1, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer2, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer1, (android.widget.CompoundButton.OnCheckedChangeListener)null, setScoreDefaultListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer2, (android.widget.CompoundButton.OnCheckedChangeListener)null, adjustReEntryScoreListener);
             // Each watcher pushes edits into the LiveData shown in the same field: inputPlayer1 to
             // fullCount, inputPlayer2 to middleDrop, inputPlayer3 to openDrop, inputPlayer4 to
             // gameScore.
-            TextViewBindingAdapter.setTextWatcher(this.inputPlayer1, null, null, null, middleDropListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputPlayer2, null, null, null, totalScoreListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputPlayer1, null, null, null, fullCountListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputPlayer2, null, null, null, middleDropListener);
             TextViewBindingAdapter.setTextWatcher(this.inputPlayer3, null, null, null, openDropListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputPlayer4, null, null, null, fullCountListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer4, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputPlayer4, null, null, null, gameScoreListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxPlayer4, (android.widget.CompoundButton.OnCheckedChangeListener)null, showScoreLayoutListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
