@@ -59,7 +59,7 @@ public class SubMessageBindingImpl extends SubMessageBinding {
         // field value
         BillingManager item = mItem;
         // read (item.subscribeState.getValue() == 0) ? (View.VISIBLE) : (View.GONE)
-        int itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBEDViewVISIBLEViewGONE = 0;
+        int itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBEDViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x7L) != 0) {
 
                     // read item.subscribeState
@@ -67,7 +67,7 @@ public class SubMessageBindingImpl extends SubMessageBinding {
                     // read item.subscribeState.getValue()
                     java.lang.Integer itemSubscribeStateGetValue = null;
                     // read item.subscribeState.getValue() == 0
-                    boolean itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBED = false;
+                    boolean itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBED = false;
 
                         if (item != null) {
                             // read item.subscribeState
@@ -86,9 +86,9 @@ public class SubMessageBindingImpl extends SubMessageBinding {
 
                         // safeUnbox treats a null item or null value as 0, so this card is VISIBLE
                         // both when the state is 0 and when there is no item or value yet.
-                        itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBED = ViewDataBinding.safeUnbox(itemSubscribeStateGetValue) == 0;
+                        itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBED = ViewDataBinding.safeUnbox(itemSubscribeStateGetValue) == 0;
                         if((dirtyFlags & 0x7L) != 0) {
-                            if(itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBED) {
+                            if(itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBED) {
                                     dirtyFlags |= 0x10L;
                             }
                             else {
@@ -98,11 +98,11 @@ public class SubMessageBindingImpl extends SubMessageBinding {
 
 
                         // read (item.subscribeState.getValue() == 0) ? (View.VISIBLE) : (View.GONE)
-                        itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBEDViewVISIBLEViewGONE = ((itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBED) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBEDViewVISIBLEViewGONE = ((itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBED) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView0.setVisibility(itemSubscribeStateGetValueBillingSubscribeStateUNSUBSCRIBEDViewVISIBLEViewGONE);
+            this.mboundView0.setVisibility(itemSubscribeStateGetValueBillingSubscribeStateSUBSCRIBEDViewVISIBLEViewGONE);
         }
     }
 
