@@ -27,7 +27,7 @@ public class NewGameBindingImpl2 extends NewGameBinding2 {
 
     // listeners
     @Nullable
-    public NewGameClickListener mGameOnCartClickAndroidViewViewOnClickListener;
+    public NewGameClickListener mGameOnClickAndroidViewViewOnClickListener;
     /**
      * All bits set until the constructor's invalidateAll replaces them with 0x2.
      */
@@ -67,7 +67,7 @@ public class NewGameBindingImpl2 extends NewGameBinding2 {
             // removed.
             if (game != null) {
                 // read (game)::onClick
-                androidViewViewOnClickListener = (mGameOnCartClickAndroidViewViewOnClickListener == null) ? (mGameOnCartClickAndroidViewViewOnClickListener = new NewGameClickListener()) : mGameOnCartClickAndroidViewViewOnClickListener;
+                androidViewViewOnClickListener = (mGameOnClickAndroidViewViewOnClickListener == null) ? (mGameOnClickAndroidViewViewOnClickListener = new NewGameClickListener()) : mGameOnClickAndroidViewViewOnClickListener;
 
                 // value is assigned before the instance reaches the button, so it is non-null
                 // whenever this listener is attached.
