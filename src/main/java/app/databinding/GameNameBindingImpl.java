@@ -192,11 +192,10 @@ public class GameNameBindingImpl extends GameNameBinding {
                 }
 
                 if (showLayout) {
-                    layoutVisibility = 0;
+                    layoutVisibility = View.VISIBLE;
                 } else {
-                    // 0 and 8 are View.VISIBLE and View.GONE. GONE also releases the layout's
-                    // space.
-                    layoutVisibility = 8;
+                    // GONE also releases the layout's space.
+                    layoutVisibility = View.GONE;
                 }
             } else {
                 showLayout = false;
@@ -226,9 +225,9 @@ public class GameNameBindingImpl extends GameNameBinding {
                 }
 
                 if (autoGenerate) {
-                    textVisibility = 0;
+                    textVisibility = View.VISIBLE;
                 } else {
-                    textVisibility = 8;
+                    textVisibility = View.GONE;
                 }
 
                 nameEnabled = ViewDataBinding.safeUnbox(!autoGenerate);

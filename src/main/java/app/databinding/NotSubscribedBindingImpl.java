@@ -140,9 +140,9 @@ public class NotSubscribedBindingImpl extends NotSubscribedBinding {
             }
 
             if (showCard) {
-                cardVisibility = 0;
+                cardVisibility = View.VISIBLE;
             } else {
-                cardVisibility = 8;
+                cardVisibility = View.GONE;
             }
         }
 
