@@ -1,12 +1,13 @@
 // Stand-in for a WorkManager internal (EnqueueRunnable); enqueues nothing.
 package app.runnables;
 
+import androidx.work.impl.OperationImpl;
+
 import app.scheduling.WorkBatch;
-import app.work.WorkOperation;
 
 public class BatchEnqueueTask implements Runnable {
     public final WorkBatch batch;
-    public final WorkOperation operation = new WorkOperation();
+    public final OperationImpl operation = new OperationImpl();
 
     public BatchEnqueueTask(WorkBatch batch) {
         this.batch = batch;

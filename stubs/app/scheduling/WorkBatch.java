@@ -1,7 +1,7 @@
 // Stand-in for a WorkManager internal (WorkContinuationImpl): the state the restored WorkEnqueuer reads.
 package app.scheduling;
 
-import app.work.WorkOperation;
+import androidx.work.Operation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class WorkBatch {
     public final List requests;
     public final List<String> ids = new ArrayList<>();
     public boolean enqueued;
-    public WorkOperation operation;
+    public Operation operation;
 
     public WorkBatch(WorkScheduler scheduler, List requests) {
         this.scheduler = scheduler;

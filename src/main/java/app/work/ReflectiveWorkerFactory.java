@@ -3,6 +3,7 @@ package app.work;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
@@ -13,7 +14,7 @@ import java.lang.reflect.Constructor;
  */
 public abstract class ReflectiveWorkerFactory {
 
-    public static final String TAG = Logger2.createTag("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 
     /**
      * Creates a worker with the given parameters through its (Context, WorkerParameters) constructor.
@@ -39,7 +40,7 @@ public abstract class ReflectiveWorkerFactory {
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
 
         } catch (Throwable throwable) {
-            Logger2.getInstance().error(TAG, "Invalid class: " + workerClassName, throwable);
+            Logger.get().error(TAG, "Invalid class: " + workerClassName, throwable);
         }
 
         if (clazz != null) {
@@ -51,7 +52,7 @@ public abstract class ReflectiveWorkerFactory {
 
                 listenableWorker = constructor.newInstance(appContext, workerParameters);
             } catch (Throwable throwable) {
-                Logger2.getInstance().error(TAG, "Could not instantiate " + workerClassName, throwable);
+                Logger.get().error(TAG, "Could not instantiate " + workerClassName, throwable);
             }
         }
 

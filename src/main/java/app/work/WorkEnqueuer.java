@@ -3,6 +3,9 @@ package app.work;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import androidx.work.Logger;
+import androidx.work.Operation;
+
 import app.executors.SchedulerTaskExecutor;
 import app.runnables.BatchEnqueueTask;
 import app.scheduling.WorkBatch;
@@ -17,9 +20,9 @@ public abstract class WorkEnqueuer {
      * Enqueues a single {@link WorkRequest} for execution.
      *
      * @param workRequest The {@link WorkRequest} to be enqueued
-     * @return The {@link WorkOperation} referring to the operation
+     * @return The {@link Operation} referring to the operation
      */
-    public WorkOperation enqueue(WorkRequest workRequest) {
+    public Operation enqueue(WorkRequest workRequest) {
         List list = Collections.singletonList(workRequest);
         // This must be a WorkScheduler; any other subclass fails here with ClassCastException.
         WorkScheduler scheduler = (WorkScheduler) this;
@@ -35,7 +38,7 @@ public abstract class WorkEnqueuer {
             ((SchedulerTaskExecutor) scheduler.taskExecutor).backgroundExecutor.execute(task);
             batch.operation = task.operation;
         } else {
-            Logger2.getInstance().warning(WorkBatch.TAG, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", batch.ids)));
+            Logger.get().warning(WorkBatch.TAG, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", batch.ids)));
         }
         return batch.operation;
     }

@@ -1,8 +1,8 @@
 package app.work;
 
+import androidx.work.Constraints;
 import androidx.work.ListenableWorker;
-
-import app.definitions.WorkDefinition;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,10 +15,10 @@ import java.util.UUID;
 public abstract class WorkRequest {
 
     public UUID id;
-    public WorkDefinition workSpec;
+    public WorkSpec workSpec;
     public Set<String> tags;
 
-    public WorkRequest(UUID id, WorkDefinition workSpec, Set<String> tags) {
+    public WorkRequest(UUID id, WorkSpec workSpec, Set<String> tags) {
         this.id = id;
         this.workSpec = workSpec;
         this.tags = tags;
@@ -40,7 +40,7 @@ public abstract class WorkRequest {
     public abstract static class Builder<B extends Builder<?, ?>, W extends WorkRequest> {
 
         public UUID id;
-        public WorkDefinition workSpec;
+        public WorkSpec workSpec;
         public Set<String> tags;
 
         /**
@@ -52,7 +52,7 @@ public abstract class WorkRequest {
             // Each builder starts with a random id, a spec keyed by that id, and the worker class
             // name as a default tag.
             id = UUID.randomUUID();
-            workSpec = new WorkDefinition(id.toString(), workerClass.getName());
+            workSpec = new WorkSpec(id.toString(), workerClass.getName());
             tags = new HashSet<>();
             tags.add(workerClass.getName());
         }
@@ -70,9 +70,9 @@ public abstract class WorkRequest {
             // The request is built from the current spec before the constraint check, so a failed
             // check leaves the builder unchanged.
             SingleWorkRequest returnValue = new SingleWorkRequest(builder);
-            WorkConstraints constraints = workSpec.constraints;
-            boolean hasOtherConstraints = constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow
-                    || constraints.requiresCharging || constraints.requiresDeviceIdle;
+            Constraints constraints = workSpec.constraints;
+            boolean hasOtherConstraints = constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow()
+                    || constraints.requiresCharging() || constraints.requiresDeviceIdle();
             // Expedited work may carry only network and storage constraints. Content URI triggers,
             // battery-not-low, charging or device-idle make build() throw.
             if (workSpec.expedited && hasOtherConstraints) {
@@ -81,7 +81,7 @@ public abstract class WorkRequest {
 
             // A fresh id and a copied spec so that the next build() does not share them with this request.
             id = UUID.randomUUID();
-            workSpec = new WorkDefinition(workSpec);
+            workSpec = new WorkSpec(workSpec);
             workSpec.id = id.toString();
 
             return (W) returnValue;
