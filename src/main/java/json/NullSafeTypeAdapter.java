@@ -1,7 +1,11 @@
 package json;
 
-import stream.JsonReader;
-import stream.JsonWriter2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * TypeAdapter that reads and writes JSON nulls itself and hands every other value to the wrapped adapter.
@@ -18,10 +22,9 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws IOException {
 
-        // 9 is the reader's token for a JSON null
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             // Consume the null token so the reader moves past it before returning.
             in.nextNull();
             return null;
@@ -30,7 +33,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonWriter2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         // The delegate never receives null on either read or write.
         if (value == null) {
             out.nullValue();
