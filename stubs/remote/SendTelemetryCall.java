@@ -1,12 +1,9 @@
 // Stand-in for a Play services internal (remote call that sends telemetry data); sends nothing.
 package remote;
 
-import internal.RoundState;
+import internal.TelemetryData;
 
 public class SendTelemetryCall {
-    public final RoundState state;
-
-    public SendTelemetryCall(RoundState state) {
-        this.state = state;
+    public SendTelemetryCall(TelemetryData data) {
     }
 }

@@ -16,7 +16,7 @@ public class MessengerConnection {
     public final Map<Integer, IpcRequest> pendingRequests = new HashMap<>();
     public Client ipcClient;
     public Messenger messenger;
-    public RoundState messengerPair;
+    public MessengerPair messengerPair;
 
     public void onQueueDrained() {
     }

@@ -83,14 +83,14 @@ public final class MessengerIpcRunnable implements Runnable {
                     message.setData(bundle);
 
                     try {
-                        RoundState roundState = mIpcClient.messengerPair;
-                        Messenger directMessenger = (Messenger) roundState.first;
+                        MessengerPair messengerPair = mIpcClient.messengerPair;
+                        Messenger directMessenger = (Messenger) messengerPair.first;
                         // The direct messenger is preferred. The wrapper is used only when it is
                         // null.
                         if (directMessenger != null) {
                             directMessenger.send(message);
                         } else {
-                            MessengerWrapper wrapper = (MessengerWrapper) roundState.second;
+                            MessengerWrapper wrapper = (MessengerWrapper) messengerPair.second;
                             if (wrapper == null) {
                                 // This exception is not caught here and ends run.
                                 throw new IllegalStateException("Both messengers are null");

@@ -13,7 +13,7 @@ import constants.TelemetryFeatures;
 
 import features.ApiFeature;
 
-import internal.RoundState;
+import internal.TelemetryData;
 import internal.TelemetryOptions;
 import internal.TelemetrySender;
 
@@ -22,7 +22,7 @@ import remote.SendTelemetryCall;
 import tasks.ResultTask;
 
 /**
- * Handle for the client telemetry API; sendData wraps a RoundState in a SendTelemetryCall and runs
+ * Handle for the client telemetry API; sendData wraps a TelemetryData in a SendTelemetryCall and runs
  * it.
  */
 public final class TelemetryClient extends ApiHandle<TelemetryOptions>
@@ -36,15 +36,15 @@ public final class TelemetryClient extends ApiHandle<TelemetryOptions>
   }
 
   @NonNull
-  public final ResultTask<Void> sendData(@NonNull final RoundState state) {
+  public final ResultTask<Void> sendData(@NonNull final TelemetryData data) {
     var builder =
         new TaskCall.Builder();
     // The call declares that it needs the TELEMETRY feature.
     builder.features =
         new ApiFeature[] {TelemetryFeatures.TELEMETRY};
     builder.autoResolve = false;
-    // One call per send; the state is handed over as given.
-    builder.call = new SendTelemetryCall(state);
+    // One call per send; the data is handed over as given.
+    builder.call = new SendTelemetryCall(data);
     return execute(2, builder.build());
   }
 

@@ -1,0 +1,5 @@
+// Stand-in for a Play services internal (the client telemetry payload TelemetryData).
+package internal;
+
+public class TelemetryData {
+}
