@@ -8,7 +8,6 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import app.rummy.monitor.ConnectionMonitor;
-import app.rummy.os.SafeHandler;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -32,7 +31,7 @@ public final class ClientSupervisor extends ClientSupervisor2 {
         Handler.Callback callback = new SupervisorMessageCallback(this);
         // Keeps the application context so the supervisor does not hold on to an Activity.
         this.context = context.getApplicationContext();
-        this.handler = new SafeHandler(looper, callback);
+        this.handler = new Handler(looper, callback);
         this.availability = ConnectionMonitor.getInstance();
         this.unbindDelayMillis = 5000L;
         this.maxWaitMillis = 300000L;
