@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adapter.AdErrorHandler;
 import adapter.InterstitialListener;
-import admodel.AdLoadListener;
+import adapi.AdLoadedListener;
 import admodel.AdRequestInfo;
 import signals.SignalInfo;
 
@@ -14,6 +14,6 @@ public class InterstitialAdLoader {
                                 AdErrorHandler errorHandler, InterstitialListener listener) {
     }
 
-    public void load(AdLoadListener listener) {
+    public void load(AdLoadedListener listener) {
     }
 }

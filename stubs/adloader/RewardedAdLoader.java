@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adapter.AdErrorHandler;
 import adapter.RewardedListener;
-import admodel.AdLoadListener;
+import adapi.AdLoadedListener;
 import admodel.AdRequestInfo;
 import signals.SignalInfo;
 
@@ -14,6 +14,6 @@ public class RewardedAdLoader {
                             AdErrorHandler errorHandler, RewardedListener listener) {
     }
 
-    public void load(AdLoadListener listener) {
+    public void load(AdLoadedListener listener) {
     }
 }

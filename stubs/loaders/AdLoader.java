@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adbase.AdLoadListener;
 import adbase.LoaderConfig;
-import admodel.AdLoadCallback;
+import adapi.AdLoadedListener;
 import admodel.AdRequest;
 import lookup.LookupEntry;
 
@@ -13,6 +13,6 @@ public class AdLoader {
     public AdLoader(Context context, LookupEntry entry, AdRequest request, LoaderConfig config, AdLoadListener listener) {
     }
 
-    public void load(AdLoadCallback callback) {
+    public void load(AdLoadedListener callback) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adbase.LoaderConfig;
 import adbase.NativeAdListener;
-import admodel.AdLoadCallback;
+import adapi.AdLoadedListener;
 import admodel.AdRequest;
 import lookup.LookupEntry;
 
@@ -13,6 +13,6 @@ public class NativeAdLoader {
     public NativeAdLoader(Context context, LookupEntry entry, AdRequest request, LoaderConfig config, NativeAdListener listener) {
     }
 
-    public void load(AdLoadCallback callback) {
+    public void load(AdLoadedListener callback) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase components internal (ComponentContainer, under the name RemoteConfigFactory uses).
+// Stand-in for a Firebase components internal (ComponentContainer, as RemoteConfigFactory and TransportCallbackHandler use it).
 package y6;
 
 public interface ComponentContainer {

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase components internal (ComponentFactory, under the name RemoteConfigFactory uses).
+// Stand-in for a Firebase components internal (ComponentFactory, as RemoteConfigFactory and TransportCallbackHandler use it).
 package y6;
 
 public interface ComponentFactory {

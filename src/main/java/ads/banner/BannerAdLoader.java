@@ -2,12 +2,13 @@ package ads.banner;
 
 import android.content.Context;
 
+import adapi.AdLoadedListener;
+
 import adbase.AdLoadListener;
 import adbase.AdLoaderBase;
 import adbase.LoaderConfig;
 import adbase.NativeAdListener;
 
-import admodel.AdLoadCallback;
 import admodel.AdRequest;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ import lookup.LookupEntry;
 
 import storage.EntryStore;
 
-import threading.TaskRunner;
+import tasks.TaskRunner;
 
 /**
  * Loader that looks up a per-request entry in its own store and runs each load on TaskRunner. Each
@@ -79,7 +80,7 @@ public class BannerAdLoader extends AdLoaderBase {
          * Static nested class that keeps an explicit reference to its runnable, which gives it the
          * outer loader, the loader and the request.
          */
-        private static class LoadCallback implements AdLoadCallback {
+        private static class LoadCallback implements AdLoadedListener {
 
             private final LoadRunnable runnable;
 
@@ -113,7 +114,7 @@ public class BannerAdLoader extends AdLoaderBase {
             nativeLoader.load(new NativeLoadCallback(this));
         }
 
-        private static class NativeLoadCallback implements AdLoadCallback {
+        private static class NativeLoadCallback implements AdLoadedListener {
 
             private final NativeLoadRunnable runnable;
 

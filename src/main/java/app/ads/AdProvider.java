@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
+import adapi.AdLoadedListener;
+
 import adapter.AdErrorHandler;
 import adapter.AdapterBase;
 import adapter.InterstitialListener;
@@ -10,7 +12,6 @@ import adapter.RewardedListener;
 import adloader.InterstitialAdLoader;
 import adloader.RewardedAdLoader;
 
-import admodel.AdLoadListener;
 import admodel.AdRequestInfo;
 
 import java.util.Map;
@@ -72,7 +73,7 @@ public class AdProvider extends AdapterBase
         }
     }
     
-    public static class InterstitialLoadedListener implements AdLoadListener
+    public static class InterstitialLoadedListener implements AdLoadedListener
     {
         public final InterstitialTask task;
         
@@ -106,7 +107,7 @@ public class AdProvider extends AdapterBase
         }
     }
     
-    public static class RewardedLoadedListener implements AdLoadListener
+    public static class RewardedLoadedListener implements AdLoadedListener
     {
         public final RewardedTask task;
         

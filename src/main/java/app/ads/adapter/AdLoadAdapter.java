@@ -10,7 +10,7 @@ import adloaders.InterstitialLoader;
 import adunits.AdUnit;
 import adunits.AdUnitLoader;
 
-import tasks.TaskExecutor;
+import tasks.TaskRunner;
 
 import java.util.Map;
 
@@ -36,14 +36,14 @@ public class AdLoadAdapter extends AdLoaderBase {
     // Unit lookup is by request.unitId; an id absent from the map gives the loader a null unit.
     BannerLoader loader = new BannerLoader(context, (AdUnit) ((Map) adCache.units).get(request.unitId),
         request, adContext, callback);
-    // Loading runs on TaskExecutor, so this method returns before the ad has loaded.
-    TaskExecutor.execute(new BannerLoadTask(this, loader, request));
+    // Loading runs on TaskRunner, so this method returns before the ad has loaded.
+    TaskRunner.execute(new BannerLoadTask(this, loader, request));
   }
 
   @Override
   public void loadInterstitial(Context context, AdRequest request, InterstitialCallback callback) {
     InterstitialLoader loader = new InterstitialLoader(context,
         (AdUnit) ((Map) adCache.units).get(request.unitId), request, adContext, callback);
-    TaskExecutor.execute(new InterstitialLoadTask(this, loader, request));
+    TaskRunner.execute(new InterstitialLoadTask(this, loader, request));
   }
 }

@@ -25,7 +25,7 @@ import l4.e40;
 public final class TransportCallbackHandler
         implements InterstitialAdManager.Listener,
         w7.a_2.a_3,
-        y6.d_2 {
+        y6.ComponentFactory {
 
     public final Object target;
 
@@ -180,7 +180,7 @@ public final class TransportCallbackHandler
     }
 
     @Override
-    public Object b(y6.b_2 builder) {
+    public Object createComponent(y6.ComponentContainer container) {
         // Returns the wrapped instance regardless of the container.
         return target;
     }
