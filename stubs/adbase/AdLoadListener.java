@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal (Unity SCAR adapter type AdLoadListener).
+// Stand-in for an ad SDK internal (Unity SCAR: the listener a banner ad load reports to).
 package adbase;
 
 public interface AdLoadListener {

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal (Unity SCAR adapter type BannerCallback).
+// Stand-in for an ad SDK internal (Unity SCAR: the listener a banner load reports to).
 package adbase;
 
 public interface BannerCallback {

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal (timer holder type TimerState).
+// Stand-in for an ad SDK internal (the timer state a view holder checks eligibility and due time against).
 package adsdk;
 
 public class TimerState {

@@ -4,9 +4,6 @@ package adunits;
 import adcache.AdCacheHolder;
 
 public class AdUnitLoader {
-    public final AdCacheHolder cache;
-
     public AdUnitLoader(AdCacheHolder cache) {
-        this.cache = cache;
     }
 }

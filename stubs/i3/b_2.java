@@ -18,10 +18,10 @@ public class b_2 {
         public final URL b;
         public final long c;
 
-        public b_3(int a, URL b, long c) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
+        public b_3(int statusCode, URL redirectUrl, long nextRequestMillis) {
+            this.a = statusCode;
+            this.b = redirectUrl;
+            this.c = nextRequestMillis;
         }
     }
 }

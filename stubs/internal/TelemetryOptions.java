@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal (client telemetry type TelemetryOptions).
+// Stand-in for a Play services internal (TelemetryLoggingOptions: the options of the client telemetry API).
 package internal;
 
 public class TelemetryOptions {

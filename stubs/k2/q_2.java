@@ -1,4 +1,4 @@
-// Stand-in for an SDK internal (obfuscated; only its nested callback type a_2 is named, with no member called).
+// Stand-in for an SDK internal (obfuscated holder of the callback interface a_2 that MultiCallbackHandler implements; nothing calls it).
 package k2;
 
 public class q_2 {

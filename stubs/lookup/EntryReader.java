@@ -4,9 +4,6 @@ package lookup;
 import storage.EntryStore;
 
 public class EntryReader {
-    public final EntryStore store;
-
     public EntryReader(EntryStore store) {
-        this.store = store;
     }
 }

@@ -4,9 +4,6 @@ package signals;
 import storage.SignalStore;
 
 public class SignalsCollector {
-    public final SignalStore store;
-
     public SignalsCollector(SignalStore store) {
-        this.store = store;
     }
 }

@@ -3,14 +3,12 @@ package app.ad;
 
 public class AdMessage {
     public final String type;
-    public final String tag;
     // The two restored views read the payload under two names.
     public final JsonParams params;
     public final JsonParams data;
 
     public AdMessage(String type, String tag, JsonParams params) {
         this.type = type;
-        this.tag = tag;
         this.params = params;
         this.data = params;
     }

@@ -6,11 +6,9 @@ import androidx.work.impl.OperationImpl;
 import app.scheduling.WorkBatch;
 
 public class BatchEnqueueTask implements Runnable {
-    public final WorkBatch batch;
     public final OperationImpl operation = new OperationImpl();
 
     public BatchEnqueueTask(WorkBatch batch) {
-        this.batch = batch;
     }
 
     @Override

@@ -8,14 +8,10 @@ import java.util.List;
 
 public class WorkBatch {
     public static final String TAG = "WM-WorkContinuationImpl";
-    public final WorkScheduler scheduler;
-    public final List requests;
     public final List<String> ids = new ArrayList<>();
     public boolean enqueued;
     public Operation operation;
 
     public WorkBatch(WorkScheduler scheduler, List requests) {
-        this.scheduler = scheduler;
-        this.requests = requests;
     }
 }
