@@ -1,10 +1,9 @@
-package app.work2;
+package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public class ForegroundWorkTask implements Runnable {
     
@@ -22,7 +21,7 @@ public class ForegroundWorkTask implements Runnable {
     @Override
     public void run() {
         WorkSpecDao workSpecDao = this.database.workSpecDao();
-        final WorkSpec workSpec = ((WorkSpecDao_Impl) workSpecDao)
+        final WorkSpec workSpec = workSpecDao
                 .getWorkSpec(this.workSpecId);
         
         // Only specs with constraints need to be tracked.
@@ -30,10 +29,10 @@ public class ForegroundWorkTask implements Runnable {
             return;
         }
         
-        synchronized (tracker.d) {
-            tracker.u.put(this.workSpecId, workSpec);
-            tracker.v.add(workSpec);
-            tracker.w.b(tracker.v);
+        synchronized (tracker.lock) {
+            tracker.workSpecById.put(this.workSpecId, workSpec);
+            tracker.trackedWorkSpecs.add(workSpec);
+            tracker.constraintsTracker.replace(tracker.trackedWorkSpecs);
         }
     }
 }
