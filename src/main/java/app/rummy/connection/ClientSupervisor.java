@@ -18,7 +18,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Shares one binding per ConnectionKey among many ServiceConnections. An entry stays in
  * connectionStatus until an idle unbind removes it.
  */
-public final class ClientSupervisor extends ClientSupervisor2 {
+public final class ClientSupervisor extends BaseClientSupervisor {
     public final Context context;
     @GuardedBy("connectionStatus")
     public final HashMap<ConnectionKey, ConnectionState> connectionStatus = new HashMap<>();

@@ -2,18 +2,18 @@ package util;
 
 import java.util.Objects;
 
-public class Pair2<F, S> {
+public class MutablePair<F, S> {
     public F first;
     public S second;
 
     @Override
     public boolean equals(Object o) {
         // The instanceof check lets subclasses compare equal and makes null return false.
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
 
-        Pair2<?, ?> p = (Pair2<?, ?>) o;
+        MutablePair<?, ?> p = (MutablePair<?, ?>) o;
         return Objects.equals(p.first, first) && Objects.equals(p.second, second);
     }
 

@@ -5,6 +5,6 @@ import android.content.ServiceConnection;
 
 import java.util.concurrent.Executor;
 
-public abstract class ClientSupervisor2 {
+public abstract class BaseClientSupervisor {
     public abstract boolean bindService(ConnectionKey key, ServiceConnection connection, String tag, Executor executor);
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import java.util.Objects;
 
 @SuppressLint({"AppCompatCustomView"})
-public class AdContainerView2 extends ImageView {
+public class AdContainerImageView extends ImageView {
 
     public int containerX;
     public int containerY;
@@ -26,7 +26,7 @@ public class AdContainerView2 extends ImageView {
 
     public AdMessage message;
 
-    public AdContainerView2(Context context, AdMessage adMessage, int viewId, AdContainer adContainer) {
+    public AdContainerImageView(Context context, AdMessage adMessage, int viewId, AdContainer adContainer) {
         super(context);
 
         this.viewId = viewId;
@@ -35,10 +35,10 @@ public class AdContainerView2 extends ImageView {
     }
 
     // A message matches only when view id, container id and ad session id all agree.
-    public static boolean matchesMessage(AdContainerView2 adContainerView2, AdMessage adMessage) {
-        Objects.requireNonNull(adContainerView2);
+    public static boolean matchesMessage(AdContainerImageView adContainerImageView, AdMessage adMessage) {
+        Objects.requireNonNull(adContainerImageView);
         JsonParams jsonParams = adMessage.data;
-        return JsonUtils.getInt(jsonParams, "id") == adContainerView2.viewId && JsonUtils.getInt(jsonParams, "container_id") == adContainerView2.adContainer.containerId && jsonParams.getString("ad_session_id").equals(adContainerView2.adContainer.adSessionId);
+        return JsonUtils.getInt(jsonParams, "id") == adContainerImageView.viewId && JsonUtils.getInt(jsonParams, "container_id") == adContainerImageView.adContainer.containerId && jsonParams.getString("ad_session_id").equals(adContainerImageView.adContainer.adSessionId);
     }
 
     @SuppressLint("ClickableViewAccessibility")
