@@ -1,7 +1,6 @@
 package app.ad;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import java.util.Objects;
@@ -49,7 +48,7 @@ public class DatabaseWriter implements Runnable {
             synchronized (eventDatabase) {
                 try {
                     if (eventDatabase.database == null || !eventDatabase.database.isOpen()) {
-                        eventDatabase.database = context.openOrCreateDatabase("adc_events_db", 0, (SQLiteDatabase.CursorFactory) null);
+                        eventDatabase.database = context.openOrCreateDatabase("adc_events_db", Context.MODE_PRIVATE, null);
                     }
 
                     // Ready only when migration succeeds and a listener is registered.

@@ -16,7 +16,7 @@ public class UrlClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        IntentLauncher.launch(new Intent("android.intent.action.VIEW", Uri.parse(info.url)));
+        IntentLauncher.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(info.url)));
         AdManager.getSessionContext().getAdController().handleClick(info.buttonId);
     }
 }

@@ -20,8 +20,7 @@ public class DataCollectionConfig
         final Object lock = ContextHelper.LOCK;
         this.context = ContextHelper.DeviceStorage.toStorageContext(context);
         // Each persistenceKey gets its own preferences file, so the stored flag is kept per key.
-        // Mode 0 keeps the file private to the app.
-        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.listener = listener;
         // A stored preference wins. Without one, the manifest meta-data value is used. If neither
         // is present, the flag is true.
@@ -34,9 +33,9 @@ public class DataCollectionConfig
             try {
                 final PackageManager packageManager = this.context.getPackageManager();
                 if (packageManager != null) {
-                    // 128 is GET_META_DATA. Without it, metaData comes back null and the manifest
+                    // Without GET_META_DATA, metaData comes back null and the manifest
                     // value is never read.
-                    final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 128);
+                    final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
                         dataCollectionEnabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                     }

@@ -60,7 +60,7 @@ public final class MessengerIpcRunnable implements Runnable {
                             TimeUnit.SECONDS);
                     }
 
-                    if (Log.isLoggable("MessengerIpcClient", 3)) {
+                    if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
                         String valueOf = String.valueOf(mRequest);
                         // "Sending " is 8 characters, so the builder is sized exactly; a
                         // 20-character request string gives 28.

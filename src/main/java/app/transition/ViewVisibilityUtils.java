@@ -14,7 +14,7 @@ public class ViewVisibilityUtils extends ViewBoundsUtils {
     public void setTransitionVisibility(View view, int visibility) {
         // On API 28 the flag is never read or cleared. Other versions call the view directly until
         // the method turns out to be missing.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             // API 28 uses the base implementation.
             super.setTransitionVisibility(view, visibility);
         } else if (transitionVisibilitySupported) {

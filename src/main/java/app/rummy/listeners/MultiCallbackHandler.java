@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public final class MultiCallbackHandler
         ScoreBoardHost activity = (ScoreBoardHost) target;
         ActivityResult result = (ActivityResult) o;
         // -1 is Activity.RESULT_OK; any other code, including cancel, leaves the board unchanged.
-        if (result.getResultCode() != -1) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent data = result.getData();
@@ -124,46 +125,46 @@ public final class MultiCallbackHandler
             // Missing text assets use INVISIBLE (4) and keep their space; a missing icon uses GONE
             // (8) and collapses.
             if (nativeAd.getBody() == null) {
-                adView.getBodyView().setVisibility(4);
+                adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getBodyView().setVisibility(0);
+                adView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
             if (nativeAd.getCallToAction() == null) {
-                adView.getCallToActionView().setVisibility(4);
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getCallToActionView().setVisibility(0);
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             if (nativeAd.getIcon() == null) {
-                adView.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                adView.getIconView().setVisibility(0);
+                adView.getIconView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getPrice() == null) {
-                adView.getPriceView().setVisibility(4);
+                adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getPriceView().setVisibility(0);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
             if (nativeAd.getStore() == null) {
-                adView.getStoreView().setVisibility(4);
+                adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getStoreView().setVisibility(0);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
             if (nativeAd.getStarRating() == null) {
-                adView.getStarRatingView().setVisibility(4);
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating((float) nativeAd.getStarRating().doubleValue());
-                adView.getStarRatingView().setVisibility(0);
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getAdvertiser() == null) {
-                adView.getAdvertiserView().setVisibility(4);
+                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                adView.getAdvertiserView().setVisibility(0);
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
         // setNativeAd comes after every asset view is registered, so the ad view knows them all
@@ -268,7 +269,7 @@ public final class MultiCallbackHandler
         // RESULT_OK with the winner under "name", the extra that onActivityResult above reads.
         Intent intent = new Intent();
         intent.putExtra("name", activity.winnerName);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -40,7 +40,7 @@ public final class TransportCallbackHandler
         // winner under "name".
         android.content.Intent result = new android.content.Intent();
         result.putExtra("name", activity.winnerName);
-        activity.setResult(-1, result);
+        activity.setResult(android.app.Activity.RESULT_OK, result);
         activity.finish();
     }
 
@@ -49,7 +49,7 @@ public final class TransportCallbackHandler
         a7.c_2 reporter = (a7.c_2) target;
         // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for
         // this tag.
-        if (android.util.Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.DEBUG)) {
             android.util.Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         reporter.b.set((a7.a_2) deferred.get());
