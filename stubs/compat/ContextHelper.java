@@ -1,11 +1,9 @@
-// Stand-in for a Firebase common internal (ContextCompat-style helper): the lock and the device-protected storage context.
+// Stand-in for a Firebase common internal (ContextCompat-style helper): the device-protected storage context.
 package compat;
 
 import android.content.Context;
 
 public final class ContextHelper {
-    public static final Object LOCK = new Object();
-
     public static final class DeviceStorage {
         public static Context toStorageContext(Context context) {
             return context;

@@ -11,8 +11,6 @@ import adbase.NativeAdListener;
 
 import admodel.AdRequest;
 
-import java.util.Map;
-
 import loaders.AdLoader;
 import loaders.NativeAdLoader;
 
@@ -43,7 +41,7 @@ public class BannerAdLoader extends AdLoaderBase {
                        AdLoadListener nativeCallback) {
         // Looked up by request id. An absent id yields null, which is passed to the loader
         // unchanged.
-        LookupEntry accessTokenRequest = (LookupEntry) ((Map) adCache.entries).get(request.id);
+        LookupEntry accessTokenRequest = (LookupEntry) adCache.entries.get(request.id);
         AdLoader nativeLoader = new AdLoader(context, accessTokenRequest, request, config, nativeCallback);
         // Loading happens on TaskRunner, so this method returns before any ad has loaded.
         TaskRunner.execute(new LoadRunnable(this, nativeLoader, request));
@@ -52,7 +50,7 @@ public class BannerAdLoader extends AdLoaderBase {
     @Override
     public void loadNativeAd(Context context, AdRequest request,
                              NativeAdListener nativeCallback) {
-        LookupEntry accessTokenRequest = (LookupEntry) ((Map) adCache.entries).get(request.id);
+        LookupEntry accessTokenRequest = (LookupEntry) adCache.entries.get(request.id);
         NativeAdLoader adLoader = new NativeAdLoader(context, accessTokenRequest, request, config, nativeCallback);
         TaskRunner.execute(new NativeLoadRunnable(this, adLoader, request));
     }

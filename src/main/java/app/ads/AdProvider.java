@@ -14,8 +14,6 @@ import adloader.RewardedAdLoader;
 
 import admodel.AdRequestInfo;
 
-import java.util.Map;
-
 import signals.SignalInfo;
 import signals.SignalsCollector;
 
@@ -41,7 +39,7 @@ public class AdProvider extends AdapterBase
     @Override
     public void loadInterstitial(final Context context, final AdRequestInfo request, final InterstitialListener listener) {
         // If no signal info is stored for this placement id, the loader is built with null.
-        final SignalInfo signalInfo = (SignalInfo) ((Map) this.adUnits.values).get(request.placementId);
+        final SignalInfo signalInfo = (SignalInfo) this.adUnits.values.get(request.placementId);
         final InterstitialAdLoader value = new InterstitialAdLoader(context, signalInfo, request, this.errorHandler, listener);
         // Loading happens on TaskRunner. The ad shows up in loadedAds only after onAdLoaded, never
         // on return from this call.
@@ -50,7 +48,7 @@ public class AdProvider extends AdapterBase
     
     @Override
     public void showRewardedAd(final Context context, final AdRequestInfo request, final RewardedListener listener) {
-        final SignalInfo signalInfo = (SignalInfo) ((Map) this.adUnits.values).get(request.placementId);
+        final SignalInfo signalInfo = (SignalInfo) this.adUnits.values.get(request.placementId);
         final RewardedAdLoader value = new RewardedAdLoader(context, signalInfo, request, this.errorHandler, listener);
         TaskRunner.execute(new RewardedTask(this, value, request));
     }

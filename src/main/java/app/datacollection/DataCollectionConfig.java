@@ -17,7 +17,6 @@ public class DataCollectionConfig
     public final SharedPreferences prefs;
     
     public DataCollectionConfig(final Context context, final String persistenceKey, final EventPublisher listener) {
-        final Object lock = ContextHelper.LOCK;
         this.context = ContextHelper.DeviceStorage.toStorageContext(context);
         // Each persistenceKey gets its own preferences file, so the stored flag is kept per key.
         this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);

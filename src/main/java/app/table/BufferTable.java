@@ -20,7 +20,7 @@ public class BufferTable {
     
     // Reads a vtable entry; offsets past the end of the vtable read as 0.
     public int readShort(int offset) {
-        return (int) ((offset < this.vtableSize) ? this.buffer.getShort(this.vtable + offset) : 0);
+        return (offset < this.vtableSize) ? this.buffer.getShort(this.vtable + offset) : 0;
     }
     
     public void init(int index, ByteBuffer bb) {

@@ -12,8 +12,6 @@ import adunits.AdUnitLoader;
 
 import tasks.TaskRunner;
 
-import java.util.Map;
-
 import adcache.AdCacheHolder;
 
 import adbase.AdContext;
@@ -34,7 +32,7 @@ public class AdLoadAdapter extends AdLoaderBase {
 
   @Override public void loadBanner(Context context, AdRequest request, BannerCallback callback) {
     // Unit lookup is by request.unitId; an id absent from the map gives the loader a null unit.
-    BannerLoader loader = new BannerLoader(context, (AdUnit) ((Map) adCache.units).get(request.unitId),
+    BannerLoader loader = new BannerLoader(context, (AdUnit) adCache.units.get(request.unitId),
         request, adContext, callback);
     // Loading runs on TaskRunner, so this method returns before the ad has loaded.
     TaskRunner.execute(new BannerLoadTask(this, loader, request));
@@ -43,7 +41,7 @@ public class AdLoadAdapter extends AdLoaderBase {
   @Override
   public void loadInterstitial(Context context, AdRequest request, InterstitialCallback callback) {
     InterstitialLoader loader = new InterstitialLoader(context,
-        (AdUnit) ((Map) adCache.units).get(request.unitId), request, adContext, callback);
+        (AdUnit) adCache.units.get(request.unitId), request, adContext, callback);
     TaskRunner.execute(new InterstitialLoadTask(this, loader, request));
   }
 }
