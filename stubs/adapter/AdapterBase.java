@@ -20,5 +20,5 @@ public abstract class AdapterBase {
 
     public abstract void loadInterstitial(Context context, AdRequestInfo request, InterstitialListener listener);
 
-    public abstract void showRewardedAd(Context context, AdRequestInfo request, RewardedListener listener);
+    public abstract void loadRewardedAd(Context context, AdRequestInfo request, RewardedListener listener);
 }

@@ -38,20 +38,20 @@ public class BannerAdLoader extends AdLoaderBase {
 
     @Override
     public void loadAd(Context context, AdRequest request,
-                       AdLoadListener nativeCallback) {
+                       AdLoadListener listener) {
         // Looked up by request id. An absent id yields null, which is passed to the loader
         // unchanged.
-        LookupEntry accessTokenRequest = (LookupEntry) adCache.entries.get(request.id);
-        AdLoader nativeLoader = new AdLoader(context, accessTokenRequest, request, config, nativeCallback);
+        LookupEntry entry = (LookupEntry) adCache.entries.get(request.id);
+        AdLoader loader = new AdLoader(context, entry, request, config, listener);
         // Loading happens on TaskRunner, so this method returns before any ad has loaded.
-        TaskRunner.execute(new LoadRunnable(this, nativeLoader, request));
+        TaskRunner.execute(new LoadRunnable(this, loader, request));
     }
 
     @Override
     public void loadNativeAd(Context context, AdRequest request,
                              NativeAdListener nativeCallback) {
-        LookupEntry accessTokenRequest = (LookupEntry) adCache.entries.get(request.id);
-        NativeAdLoader adLoader = new NativeAdLoader(context, accessTokenRequest, request, config, nativeCallback);
+        LookupEntry entry = (LookupEntry) adCache.entries.get(request.id);
+        NativeAdLoader adLoader = new NativeAdLoader(context, entry, request, config, nativeCallback);
         TaskRunner.execute(new NativeLoadRunnable(this, adLoader, request));
     }
 

@@ -4,9 +4,9 @@ import com.unity3d.ads.UnityAds;
 
 public final class ShowAdTask implements Runnable {
 
-    public final UnityInterstitialManager showTask;
-    public ShowAdTask( UnityInterstitialManager showTask){
-        this.showTask = showTask;
+    public final UnityInterstitialManager manager;
+    public ShowAdTask( UnityInterstitialManager manager){
+        this.manager = manager;
     }
 
     /**
@@ -15,11 +15,10 @@ public final class ShowAdTask implements Runnable {
      */
     @Override
     public final void run() {
-        UnityInterstitialManager task = showTask;
         UnityAds.show(
-                task.activity,
-                task.placementId,
-                new UnityAdShowListener(task)
+                manager.activity,
+                manager.placementId,
+                new UnityAdShowListener(manager)
         );
     }
 }

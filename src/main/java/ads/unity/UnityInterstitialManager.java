@@ -63,10 +63,10 @@ public class UnityInterstitialManager implements InterstitialAdManager {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boolean adReaday = UnityAds.getPlacementState(placementId) == UnityAds.PlacementState.READY;
+                    boolean nowReady = UnityAds.getPlacementState(placementId) == UnityAds.PlacementState.READY;
                     // Checks run at 1s, 2s and so on. When waitCount reaches 5, at about six
                     // seconds, the ad is shown even if it is not ready.
-                    if (adReaday || waitCount >= 5) {
+                    if (nowReady || waitCount >= 5) {
                         Log.d("UnityInterstitialAdManager", "RummyAd show the ad");
                         waitCount = 0;
                         handler.post(new ShowAdTask(UnityInterstitialManager.this));

@@ -9,10 +9,10 @@ public final class StringUtils {
     }
 
     /**
-     * Appends in argument order, so (16, "a", 5, "b") gives "a5b". The size only sets the initial
+     * Appends in argument order, so (16, "a", 5, "b") gives "a5b". The capacity only sets the initial
      * capacity.
      */
-    public static StringBuilder buildMessage(int size, String suffix, long prefix, String infix) {
-        return new StringBuilder(size).append(suffix).append(prefix).append(infix);
+    public static StringBuilder buildMessage(int capacity, String first, long number, String last) {
+        return new StringBuilder(capacity).append(first).append(number).append(last);
     }
 }

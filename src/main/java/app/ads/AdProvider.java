@@ -47,7 +47,7 @@ public class AdProvider extends AdapterBase
     }
     
     @Override
-    public void showRewardedAd(final Context context, final AdRequestInfo request, final RewardedListener listener) {
+    public void loadRewardedAd(final Context context, final AdRequestInfo request, final RewardedListener listener) {
         final SignalInfo signalInfo = (SignalInfo) this.adUnits.values.get(request.placementId);
         final RewardedAdLoader value = new RewardedAdLoader(context, signalInfo, request, this.errorHandler, listener);
         TaskRunner.execute(new RewardedTask(this, value, request));

@@ -10,14 +10,14 @@ import java.util.Objects;
 public final class BroadcastResultRunnable implements Runnable {
 
     public final WrappedIntentReceiver receiver;
-    public final Intent wrappedIntent;
+    public final Intent intent;
     public final Context context;
     public final boolean setResult;
     public final BroadcastReceiver.PendingResult pendingResult;
 
-    public BroadcastResultRunnable(WrappedIntentReceiver receiver, Intent wrappedIntent, Context context, boolean setResult, BroadcastReceiver.PendingResult pendingResult) {
+    public BroadcastResultRunnable(WrappedIntentReceiver receiver, Intent intent, Context context, boolean setResult, BroadcastReceiver.PendingResult pendingResult) {
         this.receiver = receiver;
-        this.wrappedIntent = wrappedIntent;
+        this.intent = intent;
         this.context = context;
         this.setResult = setResult;
         this.pendingResult = pendingResult;
@@ -29,21 +29,21 @@ public final class BroadcastResultRunnable implements Runnable {
         try {
             // A nested "wrapped_intent" extra is used only when it is an Intent. Otherwise the
             // outer intent goes to handleIntent.
-            Parcelable result = wrappedIntent
+            Parcelable wrapped = intent
                 .getParcelableExtra("wrapped_intent");
-            Intent _intent = null;
-            if (result instanceof Intent) {
-                _intent = (Intent) result;
+            Intent innerIntent = null;
+            if (wrapped instanceof Intent) {
+                innerIntent = (Intent) wrapped;
             }
 
-            int _int = (_intent != null) ?
-                receiver.handleWrappedIntent(context, _intent) :
-                receiver.handleIntent(context, wrappedIntent);
+            int resultCode = (innerIntent != null) ?
+                receiver.handleWrappedIntent(context, innerIntent) :
+                receiver.handleIntent(context, intent);
 
             // The handler's return value becomes the broadcast result code only when setResult is
             // true.
             if (setResult) {
-                pendingResult.setResultCode(_int);
+                pendingResult.setResultCode(resultCode);
             }
 
         } finally {

@@ -23,7 +23,7 @@ public final class ClientSupervisor extends BaseClientSupervisor {
     @GuardedBy("connectionStatus")
     public final HashMap<ConnectionKey, ConnectionState> connectionStatus = new HashMap<>();
     public volatile Handler handler;
-    public final ConnectionMonitor availability;
+    public final ConnectionMonitor connectionMonitor;
     public final long unbindDelayMillis;
     public final long maxWaitMillis;
 
@@ -32,7 +32,7 @@ public final class ClientSupervisor extends BaseClientSupervisor {
         // Keeps the application context so the supervisor does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.handler = new Handler(looper, callback);
-        this.availability = ConnectionMonitor.getInstance();
+        this.connectionMonitor = ConnectionMonitor.getInstance();
         this.unbindDelayMillis = 5000L;
         this.maxWaitMillis = 300000L;
     }

@@ -33,7 +33,7 @@ public final class SupervisorMessageCallback implements Handler.Callback {
                         // Drops any pending timeout for this key before unbinding.
                         state.owner.handler.removeMessages(1, state.key);
                         ClientSupervisor owner = state.owner;
-                        owner.availability.unbindService(owner.context, state);
+                        owner.connectionMonitor.unbindService(owner.context, state);
                         state.bound = false;
                         // Status 2 is the unbound state that bindService binds again from.
                         state.status = 2;
