@@ -5,10 +5,10 @@ import java.util.function.Supplier;
 
 public final class UpdateComponent {
 
-    public final Supplier<UpdateManager> updateManagerProvider;
+    public final Supplier<AppUpdateManager> updateManagerProvider;
 
     public UpdateComponent(UpdateModule module) {
-        UpdateManager manager = new UpdateManager();
+        AppUpdateManager manager = new AppUpdateManager();
         this.updateManagerProvider = () -> manager;
     }
 }

@@ -4,8 +4,8 @@ package review;
 
 import android.app.Activity;
 
-import tasks.PlayTask;
-import tasks.PlayTasks;
+import tasks.Task;
+import tasks.Tasks;
 
 public final class InAppReviewClient {
 
@@ -15,7 +15,7 @@ public final class InAppReviewClient {
         this.service = service;
     }
 
-    public PlayTask launchReviewFlow(Activity activity, Object reviewInfo) {
-        return PlayTasks.forException(new InAppReviewException(-1));
+    public Task launchReviewFlow(Activity activity, Object reviewInfo) {
+        return Tasks.forException(new ReviewException(-1));
     }
 }

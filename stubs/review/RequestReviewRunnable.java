@@ -13,6 +13,6 @@ public final class RequestReviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        source.setException(new InAppReviewException(-1));
+        source.setException(new ReviewException(-1));
     }
 }

@@ -10,6 +10,6 @@ public final class ReviewServiceConnection {
     }
 
     public void bindAndRun(Runnable request, PlayTaskSource source) {
-        source.setException(new InAppReviewException(-1));
+        source.setException(new ReviewException(-1));
     }
 }

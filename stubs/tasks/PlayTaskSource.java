@@ -4,7 +4,7 @@ package tasks;
 
 public class PlayTaskSource {
 
-    public final PlayTask task = new PlayTask();
+    public final Task task = new Task();
 
     public void setException(Exception e) {
         task.fail(e);

@@ -11,7 +11,7 @@ public final class UpdateInfo {
     public int installStatus;
 
     /** The intent that starts an update of the given type; the stand-in has none. */
-    public PendingIntent intentFor(UpdateOptions options) {
+    public PendingIntent intentFor(AppUpdateOptions options) {
         return null;
     }
 }

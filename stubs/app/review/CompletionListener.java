@@ -1,5 +1,5 @@
 // Stand-in for Play Core's OnCompleteListener (named CompletionListener in this code); the
-// listener of tasks.PlayTask.addOnCompleteListener.
+// listener of tasks.Task.addOnCompleteListener.
 package app.review;
 
 public interface CompletionListener {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task as a complete listener sees it; tasks.PlayTask implements it.
+// Stand-in for Play Core's Task as a complete listener sees it; tasks.Task implements it.
 package app.review;
 
 public interface PendingResult {

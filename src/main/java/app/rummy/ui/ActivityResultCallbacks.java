@@ -21,7 +21,7 @@ import java.util.Objects;
 import source.ValueSource;
 
 import update.UpdateInfo;
-import update.UpdateOptions;
+import update.AppUpdateOptions;
 
 /**
  * host must match the callback in use: a finishing Activity for onAdFinished, MainActivity for onSuccess,
@@ -45,7 +45,7 @@ public final class ActivityResultCallbacks implements SuccessListener, Interstit
     Objects.requireNonNull(activity);
     // Both conditions must hold before anything is saved. Otherwise the check is only logged.
     if (version.availability == 2
-        && (version.intentFor(UpdateOptions.of(0)) != null)) {
+        && (version.intentFor(AppUpdateOptions.of(0)) != null)) {
       // The check time and the offered version code are saved before the flow starts, so they stay
       // recorded even if starting it throws.
       activity.settingsStore.saveValue(

@@ -17,11 +17,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import adnetwork.AdNetwork;
-import adnetwork.AdNetworkOptions;
+import adnetwork.AdColony;
+import adnetwork.AdColonyAppOptions;
 import appupdate.UpdateComponent;
 import appupdate.UpdateComponentHolder;
-import appupdate.UpdateManager;
+import appupdate.AppUpdateManager;
 import appupdate.UpdateModule;
 import app.billing.BillingManager;
 import callbacks.DelayedActivityTask;
@@ -43,13 +43,13 @@ import home.UpdateStatusListener;
 import listeners.ActionClickHandler;
 import playlog.PlayLogger;
 import review.InAppReviewClient;
-import review.InAppReviewException;
+import review.ReviewException;
 import review.InAppReviewService;
 import review.RequestReviewRunnable;
-import tasks.PlayTask;
-import tasks.PlayTaskExecutors;
+import tasks.Task;
+import tasks.TaskExecutors;
 import tasks.PlayTaskSource;
-import tasks.PlayTasks;
+import tasks.Tasks;
 import app.ui.Navigator;
 import app.settings.SettingKey;
 import app.settings.SettingsStore;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public Navigator navigator;
     public SettingsStore settingsStore;
     public TextView versionText;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public ExecutorService executor;
     public IronSourceBannerLayout bannerLayout;
     public BillingManager billingManager;
@@ -154,13 +154,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     InAppReviewService service = reviewClient.service;
                     PlayLogger logger = InAppReviewService.logger;
                     logger.debug("requestInAppReview (%s)", new Object[]{service.packageName});
-                    PlayTask task;
-                    // Both branches produce a PlayTask, so the one completion listener below
+                    Task task;
+                    // Both branches produce a Task, so the one completion listener below
                     // handles either path. The no-connection branch builds its task from an
-                    // InAppReviewException(-1).
+                    // ReviewException(-1).
                     if (service.connection == null) {
                         logger.error("Play Store app is either not installed or not the official version");
-                        task = PlayTasks.forException(new InAppReviewException(-1));
+                        task = Tasks.forException(new ReviewException(-1));
                     } else {
                         PlayTaskSource taskSource = new PlayTaskSource();
                         service.connection.bindAndRun(new RequestReviewRunnable(service, taskSource, taskSource), taskSource);
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AppComponent appComponent = ((RummyApplication) this.getApplication()).getAppComponent();
         CallbackDelegate navigatorCallback = new CallbackDelegate(this);
         AppComponent.ActivityComponentImpl mainActivityComponentBuilder =
-                (AppComponent.ActivityComponentImpl) ((AppComponent) appComponent).createActivityComponent(navigatorCallback);
+                appComponent.createActivityComponent(navigatorCallback);
         this.navigator = mainActivityComponentBuilder.navigatorProvider.get();
         this.settingsStore = mainActivityComponentBuilder.appComponent.settingsStoreProvider.get();
         this.executor = mainActivityComponentBuilder.appComponent.executorProvider.get();
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             updateComponent = UpdateComponentHolder.instance;
         }
-        this.appUpdateManager = (UpdateManager) updateComponent.updateManagerProvider.get();
+        this.appUpdateManager = updateComponent.updateManagerProvider.get();
 
         // Check for an app update at most once a day
         long l1 = System.currentTimeMillis();
@@ -231,9 +231,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         boolean showUpdateCheck = l >= 1;
 
         if (showUpdateCheck) {
-            PlayTask updateInfoTask = this.appUpdateManager.getAppUpdateInfo();
+            Task updateInfoTask = this.appUpdateManager.getAppUpdateInfo();
             ActivityResultCallbacks updateCheckListener = new ActivityResultCallbacks(this);
-            updateInfoTask.addOnSuccessListener(PlayTaskExecutors.MAIN_THREAD, updateCheckListener);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCheckListener);
         }
 
         // Show how far behind the installed version is
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The ad network is configured only when not subscribed, since state 0 means subscribed.
         if (subscribeState != 0) {
-            AdNetwork.configure(this, new AdNetworkOptions(), getString(R.string.ad_colony_app_id), getString(R.string.ad_colony_zone_id));
+            AdColony.configure(this, new AdColonyAppOptions(), getString(R.string.ad_colony_app_id), getString(R.string.ad_colony_zone_id));
         }
 
         this.billingManager = BillingManager.getInstance(this);
@@ -320,12 +320,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .logEvent("share_my_app", null);
 
             String playStoreLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            String message = playStoreLink;
             Navigator shareNavigator = this.navigator;
             Objects.requireNonNull(shareNavigator);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, playStoreLink);
             shareIntent.setType("text/plain");
             Intent chooser = Intent.createChooser(shareIntent, "Play store link");
             shareNavigator.activity.startActivity(chooser);
@@ -412,11 +411,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Runs on the injected executor, not inline in onResume.
         executor.execute(new StartupTask(this));
-        PlayTask updateInfoTask = this.appUpdateManager.getAppUpdateInfo();
+        Task updateInfoTask = this.appUpdateManager.getAppUpdateInfo();
         UpdateStatusListener updateStatusListener = new UpdateStatusListener(this);
         // Queries update status on every resume, unlike the once-a-day check in onCreate. The
         // listener runs on the main thread.
-        updateInfoTask.addOnSuccessListener(PlayTaskExecutors.MAIN_THREAD, updateStatusListener);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateStatusListener);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task (named PlayTask in this code). In the stand-in every Play task
+// Stand-in for Play Core's Task. In the stand-in every Play task
 // fails, as on a device without the Play Store: success listeners never run, and complete
 // listeners run on the main looper and see isSuccessful() false. A task still pending (from a
 // PlayTaskSource) runs its listeners when it fails.
@@ -12,20 +12,20 @@ import app.review.CompletionListener;
 import app.review.PendingResult;
 import callbacks.SuccessListener;
 
-public class PlayTask implements PendingResult {
+public class Task implements PendingResult {
 
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean complete;
     private Exception exception;
 
-    PlayTask() {
+    Task() {
     }
 
-    public PlayTask addOnCompleteListener(CompletionListener listener) {
-        return whenComplete(PlayTaskExecutors.MAIN_THREAD, () -> listener.onReviewFlowComplete(this));
+    public Task addOnCompleteListener(CompletionListener listener) {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onReviewFlowComplete(this));
     }
 
-    public PlayTask addOnSuccessListener(Executor executor, SuccessListener listener) {
+    public Task addOnSuccessListener(Executor executor, SuccessListener listener) {
         return whenComplete(executor, () -> {
             if (isSuccessful()) {
                 listener.onSuccess(getResult());
@@ -60,7 +60,7 @@ public class PlayTask implements PendingResult {
         }
     }
 
-    private PlayTask whenComplete(Executor executor, Runnable action) {
+    private Task whenComplete(Executor executor, Runnable action) {
         synchronized (this) {
             if (!complete) {
                 waiting.add(() -> executor.execute(action));

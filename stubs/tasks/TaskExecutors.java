@@ -6,10 +6,10 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class PlayTaskExecutors {
+public final class TaskExecutors {
 
     public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
-    private PlayTaskExecutors() {
+    private TaskExecutors() {
     }
 }

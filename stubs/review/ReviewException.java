@@ -1,9 +1,9 @@
 // Stand-in for Play Core's ReviewException: carries the review error code.
 package review;
 
-public class InAppReviewException extends Exception {
+public class ReviewException extends Exception {
 
-    public InAppReviewException(int errorCode) {
+    public ReviewException(int errorCode) {
         super("Review error " + errorCode);
     }
 }

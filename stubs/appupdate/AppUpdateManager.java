@@ -1,22 +1,22 @@
-// Stand-in for Play Core's AppUpdateManager (named UpdateManager in this code). Without the Play
+// Stand-in for Play Core's AppUpdateManager. Without the Play
 // Store no update is ever found: every task fails, and no install state is ever reported.
 package appupdate;
 
 import android.app.Activity;
 import android.content.IntentSender;
 
-import tasks.PlayTask;
-import tasks.PlayTasks;
+import tasks.Task;
+import tasks.Tasks;
 import update.InstallStateUpdatedListener;
 import update.UpdateInfo;
 
-public final class UpdateManager {
+public final class AppUpdateManager {
 
-    UpdateManager() {
+    AppUpdateManager() {
     }
 
-    public PlayTask getAppUpdateInfo() {
-        return PlayTasks.forException(new IllegalStateException("Play Store is not available"));
+    public Task getAppUpdateInfo() {
+        return Tasks.forException(new IllegalStateException("Play Store is not available"));
     }
 
     public void registerListener(InstallStateUpdatedListener listener) {
@@ -30,7 +30,7 @@ public final class UpdateManager {
             throws IntentSender.SendIntentException {
     }
 
-    public PlayTask completeUpdate() {
-        return PlayTasks.forException(new IllegalStateException("Play Store is not available"));
+    public Task completeUpdate() {
+        return Tasks.forException(new IllegalStateException("Play Store is not available"));
     }
 }
