@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Each interface method casts mCallBack to a different type, so one instance only works for the
  * interface that matches what it was built with.
  */
-public class CallbackDelegate implements ws0, fz1, callbacks.SuccessListener {
+public class CallbackDelegate implements ws0, fz1, c5.f_2 {
 
     public Object mCallBack;
 

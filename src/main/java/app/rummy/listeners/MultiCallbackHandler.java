@@ -64,7 +64,7 @@ public final class MultiCallbackHandler
     public void onActivityResult(Object o) {
         ScoreBoardHost activity = (ScoreBoardHost) target;
         ActivityResult result = (ActivityResult) o;
-        // -1 is Activity.RESULT_OK; any other code, including cancel, leaves the board unchanged.
+        // Any code other than RESULT_OK, including cancel, leaves the board unchanged.
         if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }

@@ -47,7 +47,7 @@ public final class TransportCallbackHandler
     @Override
     public void c(w7.b_2 deferred) {
         a7.c_2 reporter = (a7.c_2) target;
-        // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for
+        // The message is logged only when debug logging is enabled for
         // this tag.
         if (android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.DEBUG)) {
             android.util.Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
