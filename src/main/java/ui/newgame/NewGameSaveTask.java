@@ -47,17 +47,17 @@ public final class NewGameSaveTask implements Runnable {
         List<Player> players = this.viewModel.games.getValue();
 
         // With an empty player list this stays 0 and is still written to PlayerToDraw.
-        long firstPlayerRoundId = 0;
+        long firstGamePlayerId = 0;
         for (int i = 0; i < players.size(); i++) {
             Player player = players.get(i);
-            long roundId = viewModel.useCases.roundDao.insert(new GamePlayer(gameId, player.playerId, player.name));
+            long gamePlayerId = viewModel.useCases.roundDao.insert(new GamePlayer(gameId, player.playerId, player.name));
 
             // The row id of the first player in list order becomes the draw reference.
             if (i == 0) {
-                firstPlayerRoundId = roundId;
+                firstGamePlayerId = gamePlayerId;
             }
         }
-        this.viewModel.useCases.statsDao.insertPlayerToDraw(new PlayerToDraw(this.viewModel.gameId, firstPlayerRoundId, -1L));
+        this.viewModel.useCases.statsDao.insertPlayerToDraw(new PlayerToDraw(this.viewModel.gameId, firstGamePlayerId, -1L));
         // Posted only after every insert has completed.
         viewModel.gameNameLiveData.postValue("success");
 

@@ -32,8 +32,7 @@ public final class RoundRowCollector implements Consumer {
         RoundScore row = new RoundScore();
         row.playerName = entry.playerName;
         row.score = entry.score;
-        // roundNumber holds the player id here; RowMatchPredicate compares against it.
-        row.roundNumber = entry.playerId;
+        row.playerId = entry.playerId;
 
         Round round = null;
         if (list != null) {

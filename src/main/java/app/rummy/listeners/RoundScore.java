@@ -8,7 +8,7 @@ public class RoundScore {
 
       score;
 
-  public long roundNumber;
+  public long playerId;
 
   /**
    * Defaults to 1, a visible row; 2 makes the adapter hide it.

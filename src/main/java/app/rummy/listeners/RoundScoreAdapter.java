@@ -313,7 +313,7 @@ public class RoundScoreAdapter extends RecyclerView.Adapter {
 
   @Override
   public long getItemId(int position) {
-    return rounds.get(position).roundNumber;
+    return rounds.get(position).playerId;
   }
 
   public RoundScoreAdapter(List<RoundScore> rounds,

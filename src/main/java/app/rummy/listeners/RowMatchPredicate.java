@@ -21,8 +21,8 @@ public final class RowMatchPredicate implements Predicate {
     @Override
     public boolean test(Object obj) {
         Round round = (Round) obj;
-        // row.roundNumber carries the player id set in RoundRowCollector, so this finds the same
+        // row.playerId is set in RoundRowCollector, so this finds the same
         // record that PlayerMatchPredicate would.
-        return round.gamePlayerId == row.roundNumber;
+        return round.gamePlayerId == row.playerId;
     }
 }

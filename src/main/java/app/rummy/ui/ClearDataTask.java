@@ -12,18 +12,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class ClearDataTask implements Runnable {
   public final DeleteDataViewModel viewModel;
-  public final boolean namesOnly;
+  public final boolean deleteNames;
 
   @Override
   public final void run() {
     DeleteDataViewModel viewModel = this.viewModel;
-    boolean namesOnly = this.namesOnly;
+    boolean deleteNames = this.deleteNames;
     FirebaseAnalytics.getInstance(viewModel.getApplication())
                      .logEvent("clear_game_data", null);
     DataRepository repo = viewModel.dataRepository;
     // When set, every table is cleared. Otherwise only games, rounds and scores are deleted, all
     // or none in one transaction.
-    if (namesOnly) {
+    if (deleteNames) {
       repo.database.clearAllTables();
     } else {
       AppDatabase database = repo.database;
@@ -42,8 +42,8 @@ public final class ClearDataTask implements Runnable {
     viewModel.deleteResult.postValue(true);
   }
 
-  public ClearDataTask(DeleteDataViewModel viewModel, boolean namesOnly) {
+  public ClearDataTask(DeleteDataViewModel viewModel, boolean deleteNames) {
     this.viewModel = viewModel;
-    this.namesOnly = namesOnly;
+    this.deleteNames = deleteNames;
   }
 }

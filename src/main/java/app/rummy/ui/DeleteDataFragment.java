@@ -29,7 +29,7 @@ public class DeleteDataFragment extends DialogFragment
 	public DeleteDataViewModel viewModel;
 	public AppProgressDialog progressDialog;
 	public SettingsStore preferences;
-	public CheckBox preventDeleteBox;
+	public CheckBox deleteNamesBox;
 
 	@Override
 	public void onAttach(Context context)
@@ -101,11 +101,11 @@ public class DeleteDataFragment extends DialogFragment
 		Toolbar tb = (Toolbar) view.findViewById(com.evsara.rummy.R.id.dialog_title);
 		tb.setTitle("Delete Data");
 
-		preventDeleteBox = view.findViewById(com.evsara.rummy.R.id.prevent_delete_cb);
+		deleteNamesBox = view.findViewById(com.evsara.rummy.R.id.prevent_delete_cb);
 		// The box is restored from the saved setting before its listener is attached, so this
 		// initial setChecked does not write the value back.
-		preventDeleteBox.setChecked(SettingKey.DELETE_NAMES_LIST.asBoolean());
-		preventDeleteBox.setOnCheckedChangeListener(new PreventDeleteCheckListener(this));
+		deleteNamesBox.setChecked(SettingKey.DELETE_NAMES_LIST.asBoolean());
+		deleteNamesBox.setOnCheckedChangeListener(new PreventDeleteCheckListener(this));
 	}
 
 	public void onClick(View view) {
@@ -114,7 +114,7 @@ public class DeleteDataFragment extends DialogFragment
 			// The dialog is shown before submitting, so it is already up when the background task
 			// reports back. The box state picks which delete ClearDataTask runs.
 			progressDialog.show();
-			viewModel.executor.submit(new ClearDataTask(viewModel, preventDeleteBox.isChecked()));
+			viewModel.executor.submit(new ClearDataTask(viewModel, deleteNamesBox.isChecked()));
 		}
 		else if (view.getId() == com.evsara.rummy.R.id.cancel)
 		{

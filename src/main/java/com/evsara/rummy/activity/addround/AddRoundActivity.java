@@ -134,7 +134,7 @@ public class AddRoundActivity extends BaseActivity {
             Optional<Round> saved = savedScores == null ? Optional.empty()
                     : savedScores.stream().filter(new RowMatchPredicate(row)).findFirst();
             // An edit replaces the round's own rows, so they keep their ids and re-entry marks.
-            Round round = new Round(saved.isPresent() ? saved.get().roundId : 0, gameId, row.roundNumber, score,
+            Round round = new Round(saved.isPresent() ? saved.get().roundId : 0, gameId, row.playerId, score,
                     isEditMode ? roundIndex : roundIndex + 1, saved.isPresent() && saved.get().reEntered, row.optionKind);
             round.isEdited = isEditMode;
             rounds.add(round);

@@ -65,7 +65,7 @@ public class GameListActivity extends BaseActivity {
     /**
      * Receives the game list from the DAO LiveData registered in onCreate.
      */
-    public Observer<List<Game>> playersObserver = new DispatchObserver(this, DEFAULT_FLAG);
+    public Observer<List<Game>> gamesObserver = new DispatchObserver(this, DEFAULT_FLAG);
 
     public final void setDeleteButtonVisible(boolean isVisible) {
 
@@ -123,7 +123,7 @@ public class GameListActivity extends BaseActivity {
         this.viewModel3 = new ViewModelProvider(this).get(GameListViewModel.class);
         // The LiveData is tied to this activity's lifecycle: it delivers only while started and
         // detaches on destroy.
-        this.viewModel3.repository.tableDao.observeAll().observe(this, playersObserver);
+        this.viewModel3.repository.tableDao.observeAll().observe(this, gamesObserver);
 
         nativeAdManager = new NativeAdManager(this, R.layout.native_ad_layout);
         nativeAdManager.listener = new ObserverAction(this, 1);

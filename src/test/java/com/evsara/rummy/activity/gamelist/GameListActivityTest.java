@@ -157,7 +157,7 @@ public class GameListActivityTest extends RummyTestBase {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("delete"));
 
         dialog = openDeleteAll(activity);
-        assertFalse(dialog.preventDeleteBox.isChecked());
+        assertFalse(dialog.deleteNamesBox.isChecked());
         dialog.requireView().findViewById(R.id.yes).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("delete") == null);
         TextView snack = activity.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -169,13 +169,13 @@ public class GameListActivityTest extends RummyTestBase {
         waitUntil(() -> activity.emptyTextView.getVisibility() == View.VISIBLE);
 
         dialog = openDeleteAll(activity);
-        CheckBox box = dialog.preventDeleteBox;
+        CheckBox box = dialog.deleteNamesBox;
         box.performClick();
         assertTrue(SettingKey.DELETE_NAMES_LIST.asBoolean());
         dialog.requireView().findViewById(R.id.yes).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("delete") == null);
         assertTrue(rows("player_table", "playerId").isEmpty());
-        assertTrue(openDeleteAll(activity).preventDeleteBox.isChecked());
+        assertTrue(openDeleteAll(activity).deleteNamesBox.isChecked());
     }
 
     @Test
