@@ -24,6 +24,6 @@ public final class ObserverAction implements Function, NativeAdManager.Callback 
         ScoreBoardViewModel viewModel = (ScoreBoardViewModel) owner;
         // A game with no player-to-draw row has no marker.
         if (playerToDraw == null) return null;
-        return viewModel.repository.roundDao.observePlayer(viewModel.ownerId, ((PlayerToDraw) playerToDraw).playerId);
+        return viewModel.repository.gamePlayerDao.observePlayer(viewModel.ownerId, ((PlayerToDraw) playerToDraw).playerId);
     }
 }

@@ -22,7 +22,7 @@ public final class ReEntrySaveTask implements Runnable {
 
     @Override
     public void run() {
-        RoundDao roundDao = viewModel.repository.historyDao;
+        RoundDao roundDao = viewModel.repository.roundDao;
         for (Round round : rounds) {
             int before = roundDao.sumScoreBeforeRound(round.gameId, round.gamePlayerId, round.roundNumber);
             roundDao.updateScore(round.gameId, round.gamePlayerId, round.roundNumber, adjustedScore - before, true);

@@ -21,6 +21,6 @@ public final class ListSubmitter implements Runnable {
     public final void run() {
         DataRepository repository = owner.repository;
         List ids = (List) games.stream().map(KeyExtractor.INSTANCE).collect(Collectors.toList());
-        repository.tableDao.deleteByIds(ids);
+        repository.gameDao.deleteByIds(ids);
     }
 }

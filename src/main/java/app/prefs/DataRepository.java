@@ -21,30 +21,30 @@ import java.util.List;
 public class DataRepository {
 
     public PlayerDao playerDao;
-    public GameDao tableDao;
-    public GamePlayerDao roundDao;
-    public RoundDao historyDao;
-    public PlayerToDrawDao statsDao;
+    public GameDao gameDao;
+    public GamePlayerDao gamePlayerDao;
+    public RoundDao roundDao;
+    public PlayerToDrawDao playerToDrawDao;
 
     public AppDatabase database;
 
-    public DataRepository(AppDatabase database, PlayerDao playerDao, GameDao tableDao, GamePlayerDao roundDao, RoundDao historyDao, PlayerToDrawDao statsDao){
+    public DataRepository(AppDatabase database, PlayerDao playerDao, GameDao gameDao, GamePlayerDao gamePlayerDao, RoundDao roundDao, PlayerToDrawDao playerToDrawDao){
         this.database = database;
         this.playerDao = playerDao;
-        this.tableDao = tableDao;
+        this.gameDao = gameDao;
+        this.gamePlayerDao = gamePlayerDao;
         this.roundDao = roundDao;
-        this.historyDao = historyDao;
-        this.statsDao = statsDao;
+        this.playerToDrawDao = playerToDrawDao;
     }
 
     /**
      * Returns LiveData, so callers observe the scores for this id rather than reading them once.
      */
     public LiveData<List<PlayerScore>> observePlayers(long historyId){
-        return historyDao.observePlayerScores(historyId);
+        return roundDao.observePlayerScores(historyId);
     }
 
     public LiveData<Game> observeTable(long historyId){
-        return tableDao.observeGame(historyId);
+        return gameDao.observeGame(historyId);
     }
 }

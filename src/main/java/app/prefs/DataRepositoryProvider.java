@@ -59,10 +59,10 @@ public final class DataRepositoryProvider implements Provider {
         DataRepository dataRepository = new DataRepository(appDatabase, playerDao, tableDao, roundDao, historyDao, statsDao);
         // Fields are injected again after construction
         dataRepository.playerDao = this.sharedPlayerDaoProvider.get();
-        dataRepository.tableDao = this.sharedTableDaoProvider.get();
-        dataRepository.statsDao = this.sharedStatsDaoProvider.get();
-        dataRepository.roundDao = this.sharedRoundDaoProvider.get();
-        dataRepository.historyDao = this.sharedHistoryDaoProvider.get();
+        dataRepository.gameDao = this.sharedTableDaoProvider.get();
+        dataRepository.playerToDrawDao = this.sharedStatsDaoProvider.get();
+        dataRepository.gamePlayerDao = this.sharedRoundDaoProvider.get();
+        dataRepository.roundDao = this.sharedHistoryDaoProvider.get();
         // The later assignment wins, so callers see the second group's instances.
         dataRepository.database = this.sharedDatabaseProvider.get();
         return dataRepository;

@@ -28,11 +28,11 @@ public final class RecordConsumer implements Consumer {
         Player player = (Player) obj;
         GamePlayer gamePlayer = new GamePlayer(gameId, player.playerId, player.name);
         // The id returned here links the round row below to this player's game entry.
-        long gamePlayerId = repository.roundDao.insert(gamePlayer);
+        long gamePlayerId = repository.gamePlayerDao.insert(gamePlayer);
         // Only a non-zero score produces a round entry
         if (score != 0) {
             Round round = new Round(gameId, gamePlayerId, score, roundIndex, false);
-            repository.historyDao.insertRound(round);
+            repository.roundDao.insertRound(round);
         }
     }
 }

@@ -37,14 +37,14 @@ public final class ScoreBoardLoadTask implements Runnable {
         ScoreBoardActivity activity = this.activity;
         DataRepository repository = activity.viewModel6.repository;
         long gameId = activity.viewModel6.ownerId;
-        int columnCount = repository.roundDao.countByGame(gameId);
-        GameWithDetails game = repository.tableDao.getGameDetails(gameId);
-        List<Round> rounds = repository.historyDao.getRoundsByGame(gameId);
-        List<PlayerScore> playerScores = repository.historyDao.getPlayerScores(gameId);
-        List<Long> outPlayerIds = repository.historyDao.getUnscoredPlayerIds(gameId);
+        int columnCount = repository.gamePlayerDao.countByGame(gameId);
+        GameWithDetails game = repository.gameDao.getGameDetails(gameId);
+        List<Round> rounds = repository.roundDao.getRoundsByGame(gameId);
+        List<PlayerScore> playerScores = repository.roundDao.getPlayerScores(gameId);
+        List<Long> outPlayerIds = repository.roundDao.getUnscoredPlayerIds(gameId);
         activity.players = game.players;
         activity.viewModel6.summary = game.game;
-        activity.roundNumber = repository.historyDao.getMaxRoundNumber(gameId);
+        activity.roundNumber = repository.roundDao.getMaxRoundNumber(gameId);
         activity.uiHandler.post(new ScoreBoardButtonVisibilityRunnable(activity, activity.roundNumber));
         // The names stand in the header row above the grid.
         activity.uiHandler.post(new ScoreBoardRefresher(activity, 0));

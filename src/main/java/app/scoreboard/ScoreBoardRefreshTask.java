@@ -57,11 +57,11 @@ public final class ScoreBoardRefreshTask implements Runnable {
 
                 // All reads use the view model's ownerId. Round number and later steps are posted
                 // to uiHandler, while rowsCopy is edited on this thread.
-                int columnCount = activity.viewModel7.repository.roundDao.countByGame(activity.viewModel7.ownerId);
-                GameWithDetails game = activity.viewModel7.repository.tableDao.getGameDetails(activity.viewModel7.ownerId);
-                List<Round> rounds = activity.viewModel7.repository.historyDao.getRoundsByGame(activity.viewModel7.ownerId);
-                List playerScores = activity.viewModel7.repository.historyDao.getPlayerScores(activity.viewModel7.ownerId);
-                List<Long> outPlayerIds = activity.viewModel7.repository.historyDao.getUnscoredPlayerIds(activity.viewModel7.ownerId);
+                int columnCount = activity.viewModel7.repository.gamePlayerDao.countByGame(activity.viewModel7.ownerId);
+                GameWithDetails game = activity.viewModel7.repository.gameDao.getGameDetails(activity.viewModel7.ownerId);
+                List<Round> rounds = activity.viewModel7.repository.roundDao.getRoundsByGame(activity.viewModel7.ownerId);
+                List playerScores = activity.viewModel7.repository.roundDao.getPlayerScores(activity.viewModel7.ownerId);
+                List<Long> outPlayerIds = activity.viewModel7.repository.roundDao.getUnscoredPlayerIds(activity.viewModel7.ownerId);
 
                 // Must be set before the name loop, which iterates activity.players.
                 activity.players = game.players;
@@ -69,7 +69,7 @@ public final class ScoreBoardRefreshTask implements Runnable {
                 // Replaces summary here; every limit predicate below reads maxScore and the margin
                 // from this record.
                 activity.viewModel7.summary = game.game;
-                activity.roundNumber = activity.viewModel7.repository.historyDao.getMaxRoundNumber(activity.viewModel7.ownerId);
+                activity.roundNumber = activity.viewModel7.repository.roundDao.getMaxRoundNumber(activity.viewModel7.ownerId);
 
                 activity.uiHandler.post(new ScoreBoard2ButtonVisibilityRunnable(activity, activity.roundNumber));
 

@@ -78,7 +78,7 @@ public final class ScoreBoardRefresher implements Runnable {
             ScoreBoardViewModel viewModel = scoreBoardActivity.viewModel6;
             DataRepository repository = viewModel.repository;
             long ownerId = viewModel.ownerId;
-            Transformations.switchMap(repository.statsDao.observeByGameId(ownerId), new ObserverAction(viewModel, 2)).observe(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));
+            Transformations.switchMap(repository.playerToDrawDao.observeByGameId(ownerId), new ObserverAction(viewModel, 2)).observe(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));
         }
     }
 }

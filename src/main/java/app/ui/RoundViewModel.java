@@ -25,10 +25,10 @@ public class RoundViewModel extends AppViewModel {
    * stored state, nothing changes.
    */
   public void advanceDealer(boolean second_dealer) {
-    List<PlayerScore> scoreList = roundRepository.historyDao.getPlayerScores(adRepository.gameId);
+    List<PlayerScore> scoreList = roundRepository.roundDao.getPlayerScores(adRepository.gameId);
     if (scoreList.size() == 0) return;
 
-    PlayerToDraw state = roundRepository.statsDao.getByGameId(adRepository.gameId);
+    PlayerToDraw state = roundRepository.playerToDrawDao.getByGameId(adRepository.gameId);
     if (state == null) return;
 
     int index = -1;
@@ -57,6 +57,6 @@ public class RoundViewModel extends AppViewModel {
     long holding = second_dealer ? state.prevPlayerId : state.playerId;
     // The previous holder of the chosen slot is passed along with the new player.
     PlayerToDraw score = new PlayerToDraw(adRepository.gameId, selected.playerId, holding);
-    roundRepository.statsDao.insertPlayerToDraw(score);
+    roundRepository.playerToDrawDao.insertPlayerToDraw(score);
   }
 }

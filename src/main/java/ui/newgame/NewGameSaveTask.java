@@ -40,7 +40,7 @@ public final class NewGameSaveTask implements Runnable {
     public final void run() {
         Game record = new Game(gameName, this.viewModel.startDate, score, openCount, middleCount, fullCount, reEntryPlusOne);
 
-        long gameId = this.viewModel.useCases.tableDao.insert(record);
+        long gameId = this.viewModel.useCases.gameDao.insert(record);
         // gameId is set before "success" is posted, so code reacting to that value can read the
         // new id.
         viewModel.gameId = gameId;
@@ -50,14 +50,14 @@ public final class NewGameSaveTask implements Runnable {
         long firstGamePlayerId = 0;
         for (int i = 0; i < players.size(); i++) {
             Player player = players.get(i);
-            long gamePlayerId = viewModel.useCases.roundDao.insert(new GamePlayer(gameId, player.playerId, player.name));
+            long gamePlayerId = viewModel.useCases.gamePlayerDao.insert(new GamePlayer(gameId, player.playerId, player.name));
 
             // The row id of the first player in list order becomes the draw reference.
             if (i == 0) {
                 firstGamePlayerId = gamePlayerId;
             }
         }
-        this.viewModel.useCases.statsDao.insertPlayerToDraw(new PlayerToDraw(this.viewModel.gameId, firstGamePlayerId, -1L));
+        this.viewModel.useCases.playerToDrawDao.insertPlayerToDraw(new PlayerToDraw(this.viewModel.gameId, firstGamePlayerId, -1L));
         // Posted only after every insert has completed.
         viewModel.gameNameLiveData.postValue("success");
 

@@ -14,7 +14,7 @@ public final class SaveScoresTask implements Runnable {
   @Override public final void run() {
     // Scores are inserted before the view model is told, so finished turns true only after the
     // data is stored.
-    model.repository.historyDao.insertAll(scores);
+    model.repository.roundDao.insertAll(scores);
     model.advanceDealer(model.saving);
     model.finished.postValue(true);
   }

@@ -30,9 +30,9 @@ public final class ClearDataTask implements Runnable {
       database.assertNotMainThread();
       database.beginTransaction();
       try {
-        repo.tableDao.deleteAll();
-        repo.historyDao.deleteAll();
+        repo.gameDao.deleteAll();
         repo.roundDao.deleteAll();
+        repo.gamePlayerDao.deleteAll();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();

@@ -97,7 +97,7 @@ public class AddRoundActivity extends BaseActivity {
         adManager.setListener(new TransportCallbackHandler(this));
         adManager.loadAd();
 
-        executor.execute(() -> game = viewModel.repository.tableDao.getGameDetails(gameId));
+        executor.execute(() -> game = viewModel.repository.gameDao.getGameDetails(gameId));
         Transformations.switchMap(viewModel.repository.observeTable(gameId), new SessionMapper(viewModel))
                 .observe(this, new GameObserver(this));
     }
@@ -173,7 +173,7 @@ public class AddRoundActivity extends BaseActivity {
                 activity.executor.execute(() -> new AddRoundLoadTask(this, copy, activity.game).run());
             } else if (!observingRound) {
                 observingRound = true;
-                activity.viewModel.repository.historyDao.observeByGameAndRound(activity.gameId, activity.roundIndex)
+                activity.viewModel.repository.roundDao.observeByGameAndRound(activity.gameId, activity.roundIndex)
                         .observe(activity, new RoundObserver(activity, copy));
             }
         }

@@ -123,7 +123,7 @@ public class GameListActivity extends BaseActivity {
         this.viewModel3 = new ViewModelProvider(this).get(GameListViewModel.class);
         // The LiveData is tied to this activity's lifecycle: it delivers only while started and
         // detaches on destroy.
-        this.viewModel3.repository.tableDao.observeAll().observe(this, gamesObserver);
+        this.viewModel3.repository.gameDao.observeAll().observe(this, gamesObserver);
 
         nativeAdManager = new NativeAdManager(this, R.layout.native_ad_layout);
         nativeAdManager.listener = new ObserverAction(this, 1);

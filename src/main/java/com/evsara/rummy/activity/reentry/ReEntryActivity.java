@@ -153,12 +153,12 @@ public class ReEntryActivity extends BaseActivity {
 
         viewModel5 = new ViewModelProvider(this).get(ReEntryViewModel.class);
 
-        viewModel5.repository.tableDao.observeGame(gameId).observe(this, gameRecordObserver);
+        viewModel5.repository.gameDao.observeGame(gameId).observe(this, gameRecordObserver);
 
         ReEntryViewModel vm = viewModel5;
         // The game is read a second time here and mapped into the players of the round.
-        LiveData roundPlayers = Transformations.switchMap(vm.repository.tableDao.observeGame(gameId), new SessionMapper(vm));
-        LiveData reEnteredPlayers = vm.repository.historyDao.observeUnscoredPlayerIds(gameId);
+        LiveData roundPlayers = Transformations.switchMap(vm.repository.gameDao.observeGame(gameId), new SessionMapper(vm));
+        LiveData reEnteredPlayers = vm.repository.roundDao.observeUnscoredPlayerIds(gameId);
         combinedSource = new PairLiveData<>(roundPlayers, reEnteredPlayers);
 
         combinedSource.observe(this, playersPairObserver);

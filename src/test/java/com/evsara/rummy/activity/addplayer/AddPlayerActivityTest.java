@@ -40,11 +40,11 @@ public class AddPlayerActivityTest extends RummyTestBase {
             for (String name : new String[]{"Ann", "Bob", "Cid", "Dan"}) {
                 players.add(new Player(repository().playerDao.insertPlayer(new Player(name)), name));
             }
-            gameId = repository().tableDao.insert(new Game("Friday", new Date(), 101, 20, 40, 80, false));
+            gameId = repository().gameDao.insert(new Game("Friday", new Date(), 101, 20, 40, 80, false));
             int[][] scores = {{30, 40}, {60, 60}};
             for (int i = 0; i < 2; i++) {
-                long id = repository().roundDao.insert(new GamePlayer(gameId, players.get(i).playerId, players.get(i).name));
-                for (int r = 0; r < roundNumber; r++) repository().historyDao.insertRound(new Round(gameId, id, scores[i][r], r + 1, false));
+                long id = repository().gamePlayerDao.insert(new GamePlayer(gameId, players.get(i).playerId, players.get(i).name));
+                for (int r = 0; r < roundNumber; r++) repository().roundDao.insertRound(new Round(gameId, id, scores[i][r], r + 1, false));
             }
             return null;
         });
@@ -71,7 +71,7 @@ public class AddPlayerActivityTest extends RummyTestBase {
     }
 
     private GameWithDetails details() throws Exception {
-        return onWorker(() -> repository().tableDao.getGameDetails(gameId));
+        return onWorker(() -> repository().gameDao.getGameDetails(gameId));
     }
 
     @Test

@@ -60,14 +60,14 @@ public class AddRoundActivityTest extends RummyTestBase {
 
     private static List<String> stored(GameFixture game, int round) throws Exception {
         List<String> rows = new ArrayList<>();
-        for (Round r : onWorker(() -> repository().historyDao.getRoundsByGame(game.gameId))) {
+        for (Round r : onWorker(() -> repository().roundDao.getRoundsByGame(game.gameId))) {
             if (r.roundNumber == round) rows.add(r.score + (r.isEdited ? " edited" : "") + " #" + r.roundId);
         }
         return rows;
     }
 
     private static PlayerToDraw drawer(GameFixture game) throws Exception {
-        return onWorker(() -> repository().statsDao.getByGameId(game.gameId));
+        return onWorker(() -> repository().playerToDrawDao.getByGameId(game.gameId));
     }
 
     @Test

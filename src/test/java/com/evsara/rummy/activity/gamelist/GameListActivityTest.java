@@ -48,9 +48,9 @@ public class GameListActivityTest extends RummyTestBase {
         onWorker(() -> {
             for (int i = 2; i >= 0; i--) { // saved oldest first
                 long playerId = repository().playerDao.insertPlayer(new Player("P" + i));
-                ids[i] = repository().tableDao.insert(new Game("Game " + i, dates[i], 101, 20, 40, 80, false));
-                long gp = repository().roundDao.insert(new GamePlayer(ids[i], playerId, "P" + i));
-                repository().historyDao.insertRound(new Round(ids[i], gp, 10, 1, false));
+                ids[i] = repository().gameDao.insert(new Game("Game " + i, dates[i], 101, 20, 40, 80, false));
+                long gp = repository().gamePlayerDao.insert(new GamePlayer(ids[i], playerId, "P" + i));
+                repository().roundDao.insertRound(new Round(ids[i], gp, 10, 1, false));
             }
             return null;
         });

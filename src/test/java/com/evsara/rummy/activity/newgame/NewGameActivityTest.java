@@ -256,7 +256,7 @@ public class NewGameActivityTest extends RummyTestBase {
         assertEquals(ScoreBoardActivity.class.getName(), started.getComponent().getClassName());
         long gameId = started.getLongExtra("key_game_id", 0);
         assertTrue(activity.isFinishing());
-        GameWithDetails game = onWorker(() -> repository().tableDao.getGameDetails(gameId));
+        GameWithDetails game = onWorker(() -> repository().gameDao.getGameDetails(gameId));
         assertEquals("Friday", game.game.name);
         assertEquals(Arrays.asList(101, 20, 40, 80), Arrays.asList(game.game.maxScore, game.game.openCount, game.game.middleCount, game.game.fullCount));
         assertTrue(game.game.reEntryPlusOne);
@@ -264,7 +264,7 @@ public class NewGameActivityTest extends RummyTestBase {
         game.players.forEach(p -> seats.add(p.playerName));
         assertEquals(Arrays.asList("Cid", "Ann", "Bob", "Dan"), seats);
         assertEquals(players.get(2).playerId, game.players.get(0).playerId);
-        assertEquals(game.players.get(0).gamePlayerId, onWorker(() -> repository().statsDao.getByGameId(gameId)).playerId);
+        assertEquals(game.players.get(0).gamePlayerId, onWorker(() -> repository().playerToDrawDao.getByGameId(gameId)).playerId);
         // The scores became the defaults; both flags are stored as text under their own keys.
         assertEquals("true", prefs.getString("key_set_default", null));
         assertEquals("true", prefs.getString("key_adjust_reentry", null));

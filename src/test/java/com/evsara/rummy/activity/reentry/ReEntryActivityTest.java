@@ -36,12 +36,12 @@ public class ReEntryActivityTest extends RummyTestBase {
     /** Limit 101 after two rounds: Ann 120, Bob 50, Cid 80, Dan out (-9999), Eve exactly 101. */
     private ReEntryActivity launch(boolean plusOne) throws Exception {
         onWorker(() -> {
-            gameId = repository().tableDao.insert(new Game("Friday", new Date(), 101, 20, 40, 80, plusOne));
+            gameId = repository().gameDao.insert(new Game("Friday", new Date(), 101, 20, 40, 80, plusOne));
             String[] names = {"Ann", "Bob", "Cid", "Dan", "Eve"};
             int[][] scores = {{60, 60}, {20, 30}, {40, 40}, {110, -9999}, {50, 51}};
             for (int i = 0; i < 5; i++) {
-                ids[i] = repository().roundDao.insert(new GamePlayer(gameId, i + 1, names[i]));
-                for (int r = 0; r < 2; r++) repository().historyDao.insertRound(new Round(gameId, ids[i], scores[i][r], r + 1, false));
+                ids[i] = repository().gamePlayerDao.insert(new GamePlayer(gameId, i + 1, names[i]));
+                for (int r = 0; r < 2; r++) repository().roundDao.insertRound(new Round(gameId, ids[i], scores[i][r], r + 1, false));
             }
             return null;
         });
@@ -63,13 +63,13 @@ public class ReEntryActivityTest extends RummyTestBase {
         activity.findViewById(R.id.btn_submit_reentry).performClick();
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        List<Round> rounds = onWorker(() -> repository().historyDao.getRoundsByGame(gameId));
+        List<Round> rounds = onWorker(() -> repository().roundDao.getRoundsByGame(gameId));
         rounds.removeIf(r -> r.roundNumber != 2);
         Round ann = rounds.stream().filter(r -> r.gamePlayerId == ids[0]).findFirst().get();
         assertEquals(21, ann.score);
         assertTrue(ann.reEntered);
         assertFalse(rounds.stream().filter(r -> r.gamePlayerId == ids[4]).findFirst().get().reEntered);
-        PlayerScore total = onWorker(() -> repository().historyDao.getPlayerScores(gameId)).get(0);
+        PlayerScore total = onWorker(() -> repository().roundDao.getPlayerScores(gameId)).get(0);
         assertEquals(81, total.score);
     }
 

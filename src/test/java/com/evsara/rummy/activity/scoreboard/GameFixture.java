@@ -24,16 +24,16 @@ public final class GameFixture {
     /** Limit 101, drops 20 / 40 / 80; the first player draws first. */
     public GameFixture(DataRepository repository, String... names) {
         this.repository = repository;
-        gameId = repository.tableDao.insert(new Game("Friday", new Date(), 101, 20, 40, 80, false));
+        gameId = repository.gameDao.insert(new Game("Friday", new Date(), 101, 20, 40, 80, false));
         players = new long[names.length];
         for (int i = 0; i < names.length; i++) {
-            players[i] = repository.roundDao.insert(new GamePlayer(gameId, i + 1, names[i]));
+            players[i] = repository.gamePlayerDao.insert(new GamePlayer(gameId, i + 1, names[i]));
         }
         drawer(0, -1);
     }
 
     public void drawer(int player, int previous) {
-        repository.statsDao.insertPlayerToDraw(
+        repository.playerToDrawDao.insertPlayerToDraw(
                 new PlayerToDraw(gameId, players[player], previous < 0 ? -1 : players[previous]));
     }
 
@@ -47,7 +47,7 @@ public final class GameFixture {
     }
 
     public void round(int number, Integer... scores) {
-        repository.historyDao.insertAll(rounds(number, scores));
+        repository.roundDao.insertAll(rounds(number, scores));
     }
 
     /** Whether a view of the activity's window, a snackbar's text included, shows the text. */

@@ -48,8 +48,8 @@ public class ScoreBoardActivityTest extends RummyTestBase {
             g.round(1, 10, 0, 60, 110, 50);
             List<Round> second = g.rounds(2, 20, 5, 50, -9999, 70);
             second.get(0).isEdited = true;
-            repository().historyDao.insertAll(second);
-            repository().historyDao.updateScore(g.gameId, g.players[2], 2, -30, true);
+            repository().roundDao.insertAll(second);
+            repository().roundDao.updateScore(g.gameId, g.players[2], 2, -30, true);
             return g;
         });
     }
