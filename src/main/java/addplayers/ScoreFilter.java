@@ -20,6 +20,6 @@ public final class ScoreFilter implements Predicate<PlayerScore> {
 
     @Override
     public boolean test(PlayerScore playerScore) {
-        return playerScore.score < ((AddPlayerActivity) target).viewModel2.game.maxScore;
+        return playerScore.score < ((AddPlayerActivity) target).viewModel.game.maxScore;
     }
 }

@@ -27,7 +27,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         GameListActivity activity = (GameListActivity) target;
         List games = (List) activity.adapter.selectedItems.stream().map(GameExtractor.INSTANCE).collect(Collectors.toList());
-        activity.viewModel3.executor.submit(new ListSubmitter(activity.viewModel3, games));
+        activity.viewModel.executor.submit(new ListSubmitter(activity.viewModel, games));
         activity.adapter.setSelectionMode(false);
         activity.setDeleteButtonVisible(false);
     }

@@ -18,6 +18,6 @@ public final class AdjustScoreFilter implements Predicate<PlayerScore> {
 
     @Override
     public boolean test(PlayerScore playerScore) {
-        return playerScore.score < activity.viewModel5.game.maxScore;
+        return playerScore.score < activity.viewModel.game.maxScore;
     }
 }

@@ -43,7 +43,7 @@ public final class BuildRowsConsumer implements Consumer {
             // -256 is opaque yellow.
             sumScoreItem.textColor = -256;
             sumScoreItem.tag = "out";
-        } else if (playerScore.score >= scoreBoardActivity2.viewModel7.summary.maxScore) {
+        } else if (playerScore.score >= scoreBoardActivity2.viewModel.summary.maxScore) {
             sumScoreItem.text = String.format(Locale.getDefault(), "Out(%d)", new Object[]{Integer.valueOf(playerScore.score)});
             sumScoreItem.textColor = -256;
             sumScoreItem.tag = "out";

@@ -25,6 +25,6 @@ public final class OverLimitPlayerPredicate implements Predicate {
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         // A null activity throws here before the limit is read.
         Objects.requireNonNull(activity);
-        return ps.score >= activity.viewModel7.summary.maxScore;
+        return ps.score >= activity.viewModel.summary.maxScore;
     }
 }

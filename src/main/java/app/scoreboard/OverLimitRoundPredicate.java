@@ -24,6 +24,6 @@ public final class OverLimitRoundPredicate implements Predicate {
         PlayerScore ps = (PlayerScore) playerScore;
         int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
-        return ps.score >= activity.viewModel6.summary.maxScore;
+        return ps.score >= activity.viewModel.summary.maxScore;
     }
 }

@@ -23,6 +23,6 @@ public final class OverLimitScorePredicate implements Predicate {
         PlayerScore ps = (PlayerScore) playerScore;
         int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
-        return ps.score >= activity.viewModel7.summary.maxScore;
+        return ps.score >= activity.viewModel.summary.maxScore;
     }
 }

@@ -24,6 +24,6 @@ public final class ScoreBelowLimitFilter implements Predicate {
         int i = ScoreBoardActivity.DEFAULT_ROUND;
         // The summary is read on every test, so viewModel.summary must be set before filtering,
         // e.g. limit 200 keeps 199 but drops 200.
-        return playerScore.score < scoreBoardActivity.viewModel6.summary.maxScore;
+        return playerScore.score < scoreBoardActivity.viewModel.summary.maxScore;
     }
 }

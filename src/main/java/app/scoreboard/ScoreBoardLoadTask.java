@@ -35,15 +35,15 @@ public final class ScoreBoardLoadTask implements Runnable {
     @Override
     public void run() {
         ScoreBoardActivity activity = this.activity;
-        DataRepository repository = activity.viewModel6.repository;
-        long gameId = activity.viewModel6.ownerId;
+        DataRepository repository = activity.viewModel.repository;
+        long gameId = activity.viewModel.ownerId;
         int columnCount = repository.gamePlayerDao.countByGame(gameId);
         GameWithDetails game = repository.gameDao.getGameDetails(gameId);
         List<Round> rounds = repository.roundDao.getRoundsByGame(gameId);
         List<PlayerScore> playerScores = repository.roundDao.getPlayerScores(gameId);
         List<Long> outPlayerIds = repository.roundDao.getUnscoredPlayerIds(gameId);
         activity.players = game.players;
-        activity.viewModel6.summary = game.game;
+        activity.viewModel.summary = game.game;
         activity.roundNumber = repository.roundDao.getMaxRoundNumber(gameId);
         activity.uiHandler.post(new ScoreBoardButtonVisibilityRunnable(activity, activity.roundNumber));
         // The names stand in the header row above the grid.

@@ -57,19 +57,19 @@ public final class ScoreBoardRefreshTask implements Runnable {
 
                 // All reads use the view model's ownerId. Round number and later steps are posted
                 // to uiHandler, while rowsCopy is edited on this thread.
-                int columnCount = activity.viewModel7.repository.gamePlayerDao.countByGame(activity.viewModel7.ownerId);
-                GameWithDetails game = activity.viewModel7.repository.gameDao.getGameDetails(activity.viewModel7.ownerId);
-                List<Round> rounds = activity.viewModel7.repository.roundDao.getRoundsByGame(activity.viewModel7.ownerId);
-                List playerScores = activity.viewModel7.repository.roundDao.getPlayerScores(activity.viewModel7.ownerId);
-                List<Long> outPlayerIds = activity.viewModel7.repository.roundDao.getUnscoredPlayerIds(activity.viewModel7.ownerId);
+                int columnCount = activity.viewModel.repository.gamePlayerDao.countByGame(activity.viewModel.ownerId);
+                GameWithDetails game = activity.viewModel.repository.gameDao.getGameDetails(activity.viewModel.ownerId);
+                List<Round> rounds = activity.viewModel.repository.roundDao.getRoundsByGame(activity.viewModel.ownerId);
+                List playerScores = activity.viewModel.repository.roundDao.getPlayerScores(activity.viewModel.ownerId);
+                List<Long> outPlayerIds = activity.viewModel.repository.roundDao.getUnscoredPlayerIds(activity.viewModel.ownerId);
 
                 // Must be set before the name loop, which iterates activity.players.
                 activity.players = game.players;
 
                 // Replaces summary here; every limit predicate below reads maxScore and the margin
                 // from this record.
-                activity.viewModel7.summary = game.game;
-                activity.roundNumber = activity.viewModel7.repository.roundDao.getMaxRoundNumber(activity.viewModel7.ownerId);
+                activity.viewModel.summary = game.game;
+                activity.roundNumber = activity.viewModel.repository.roundDao.getMaxRoundNumber(activity.viewModel.ownerId);
 
                 activity.uiHandler.post(new ScoreBoard2ButtonVisibilityRunnable(activity, activity.roundNumber));
 
@@ -319,7 +319,7 @@ public final class ScoreBoardRefreshTask implements Runnable {
                         if (first.isPresent()) {
 
                             int leadingScore = ((PlayerScore) first.get()).score;
-                            Game summary = activity.viewModel7.summary;
+                            Game summary = activity.viewModel.summary;
                             // reEntryPlusOne counts the leader one point higher. The margin is
                             // the open drop. Example: limit 201, margin 20, leader 180 gives
                             // 181 < 181, false. Without reEntryPlusOne, 180 < 181 shows it.

@@ -75,7 +75,7 @@ public final class ScoreBoardRefresher implements Runnable {
             }
             // Reached only after a header rebuild, so the scores for ownerId are queried again
             // only on a player-count change.
-            ScoreBoardViewModel viewModel = scoreBoardActivity.viewModel6;
+            ScoreBoardViewModel viewModel = scoreBoardActivity.viewModel;
             DataRepository repository = viewModel.repository;
             long ownerId = viewModel.ownerId;
             Transformations.switchMap(repository.playerToDrawDao.observeByGameId(ownerId), new ObserverAction(viewModel, 2)).observe(scoreBoardActivity, new ScreenUpdateObserver(scoreBoardActivity, 1));

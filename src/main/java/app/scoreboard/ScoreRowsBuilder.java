@@ -47,7 +47,7 @@ public final class ScoreRowsBuilder implements Consumer {
             row.text = "Out";
             row.textColor = Color.YELLOW;
             row.tag = "out";
-        } else if (ps.score >= activity.viewModel6.summary.maxScore) {
+        } else if (ps.score >= activity.viewModel.summary.maxScore) {
             row.text = String.format(Locale.getDefault(), "Out(%d)", ps.score);
             row.textColor = Color.YELLOW;
             row.tag = "out";

@@ -17,7 +17,7 @@ import com.evsara.rummy.RummyApplication;
  */
 public class BaseActivity extends AppCompatActivity {
   public ActionBar actionBar;
-  public AppComponent.ActivityComponentImpl viewModel;
+  public AppComponent.ActivityComponentImpl activityComponent;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -38,14 +38,14 @@ public class BaseActivity extends AppCompatActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public AppComponent.ActivityComponentImpl getViewModel() {
+  public AppComponent.ActivityComponentImpl getActivityComponent() {
     // Created on first call and reused afterwards; the Application must be a RummyApplication or
     // the cast fails.
-    if (viewModel == null) {
+    if (activityComponent == null) {
       AppComponent appComponent = ((RummyApplication) getApplication()).getAppComponent();
-      viewModel = appComponent.createActivityComponent(new CallbackDelegate(this));
+      activityComponent = appComponent.createActivityComponent(new CallbackDelegate(this));
     }
 
-    return viewModel;
+    return activityComponent;
   }
 }

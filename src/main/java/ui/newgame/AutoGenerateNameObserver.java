@@ -17,7 +17,7 @@ public class AutoGenerateNameObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean savedState) {
         // Clears any shown name error whenever the flag changes, before the flag is saved.
-        activity.viewModel4.nameError.setValue("");
+        activity.viewModel.nameError.setValue("");
         activity.gameSettings.saveBoolean(SettingKey.AUTO_GENERATE_GAME_NAME, savedState);
     }
 }

@@ -20,7 +20,7 @@ public class GameNameLayoutObserver implements Observer<Boolean> {
         // Hiding the name layout forces auto-generate on. Showing the layout leaves the
         // auto-generate flag as it was.
         if (!savedState) {
-            activity.viewModel4.autoGenerateName.setValue(true);
+            activity.viewModel.autoGenerateName.setValue(true);
         }
     }
 }

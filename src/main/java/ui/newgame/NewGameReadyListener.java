@@ -14,7 +14,7 @@ public final class NewGameReadyListener implements InterstitialAdManager.Listene
 
     @Override
     public final void onAdFinished() {
-        NewGameViewModel viewModel = this.activity.viewModel4;
+        NewGameViewModel viewModel = this.activity.viewModel;
         long gameId = viewModel.gameId;
         // Reads gameId, which the save task writes on the executor. The field is volatile so this
         // thread sees that write.

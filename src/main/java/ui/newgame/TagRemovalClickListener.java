@@ -26,6 +26,6 @@ public final class TagRemovalClickListener implements View.OnClickListener {
         // first element equal to the tag and does nothing if none matches.
         List<Player> modifiable = new ArrayList<>(activity.players);
         modifiable.remove(view.getTag());
-        activity.viewModel4.games.setValue(modifiable);
+        activity.viewModel.games.setValue(modifiable);
     }
 }

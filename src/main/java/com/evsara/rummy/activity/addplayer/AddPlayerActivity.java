@@ -24,7 +24,6 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.playerlist.PlayerListFragment;
-import app.prefs.DataRepository;
 import app.ui.BaseActivity;
 
 import com.evsara.rummy.R;
@@ -34,7 +33,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import crashlog.CrashLogger;
 
-import di.AppComponent;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -63,7 +61,7 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
     public FrameLayout progressLayout;
     public final List<Player> selectedPlayers;
     public EditText scoreInput;
-    public AddPlayerViewModel viewModel2;
+    public AddPlayerViewModel viewModel;
     public final Observer<Game> gameObserver;
     public final Observer<List<Player>> playersObserver;
     public final Observer<Boolean> loadingObserver;
@@ -74,7 +72,7 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
         this.gameObserver = new Observer<Game>() {
             @Override
             public void onChanged(final Game gameRecord) {
-                final AddPlayerViewModel viewModel = AddPlayerActivity.this.viewModel2;
+                final AddPlayerViewModel viewModel = AddPlayerActivity.this.viewModel;
                 // The record is written into the view model and pushed to gameLiveData. The scores
                 // transformation set up in onCreate reads gameLiveData, so this is what triggers
                 // the score prefill.
@@ -156,9 +154,7 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
             }
             // Progress is shown before the task is queued on the view model's executor.
             this.progressLayout.setVisibility(View.VISIBLE);
-            final AddPlayerViewModel viewModel2 = this.viewModel2;
-            final List<Player> list = this.selectedPlayers;
-            viewModel2.executor.submit(new AddPlayersTask(viewModel2, list, int1));
+            this.viewModel.executor.submit(new AddPlayersTask(this.viewModel, this.selectedPlayers, int1));
         }
     }
     
@@ -166,7 +162,7 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_add_player);
-        this.adManager = ((AppComponent.ActivityComponentImpl)this.getViewModel()).adManagerProvider.get();
+        this.adManager = this.getActivityComponent().adManagerProvider.get();
         this.gameId = this.getIntent().getLongExtra("key_game_id", 0L);
         this.roundNumber = this.getIntent().getIntExtra("key_round_number", -1);
         // The defaults 0 and -1 mean the extra was missing. Every later step depends on both
@@ -184,17 +180,15 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
             this.scoreInput.setText(String.valueOf(AddPlayerActivity.DEFAULT_ROUND));
         }
         this.progressLayout = (FrameLayout)this.findViewById(R.id.progress_layout);
-        this.viewModel2 = new ViewModelProvider(this).get(AddPlayerViewModel.class);
-        final AddPlayerViewModel viewModel2 = this.viewModel2;
+        this.viewModel = new ViewModelProvider(this).get(AddPlayerViewModel.class);
         // gameId and roundNumber are set on the view model before the repository queries that read
         // gameId.
-        viewModel2.gameId = this.gameId;
-        viewModel2.roundNumber = this.roundNumber;
-        viewModel2.repository.observeTable(viewModel2.gameId).observe(this, this.gameObserver);
-        final DataRepository repository = this.viewModel2.repository;
-        repository.playerDao.observeByGameId(this.viewModel2.gameId).observe(this, this.playersObserver);
-        Transformations.switchMap(this.viewModel2.gameLiveData, new SessionMapper(this.viewModel2)).observe(this, this.scoresObserver);
-        this.viewModel2.loading.observe(this, this.loadingObserver);
+        this.viewModel.gameId = this.gameId;
+        this.viewModel.roundNumber = this.roundNumber;
+        this.viewModel.repository.observeTable(this.viewModel.gameId).observe(this, this.gameObserver);
+        this.viewModel.repository.playerDao.observeByGameId(this.viewModel.gameId).observe(this, this.playersObserver);
+        Transformations.switchMap(this.viewModel.gameLiveData, new SessionMapper(this.viewModel)).observe(this, this.scoresObserver);
+        this.viewModel.loading.observe(this, this.loadingObserver);
         if (this.actionBar != null) {
             this.getSupportActionBar().setTitle("Add Players");
         }

@@ -76,7 +76,7 @@ public class AddRoundActivity extends BaseActivity {
             finish();
             return;
         }
-        AppComponent.ActivityComponentImpl component = getViewModel();
+        AppComponent.ActivityComponentImpl component = getActivityComponent();
         settingsRepo = component.appComponent.settingsStoreProvider.get();
         adManager = component.adManagerProvider.get();
         viewModel = new ViewModelProvider(this).get(GameViewModel.class);

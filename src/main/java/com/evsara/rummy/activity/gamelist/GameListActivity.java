@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.NativeAdManager;
 import callbacks.ObserverAction;
 import callbacks.SelectionChangeHandler;
-import di.AppComponent;
 import app.observers.DispatchObserver;
 import app.observers.ActivityCallback;
 import app.observers.GameListViewModel;
@@ -52,7 +51,7 @@ public class GameListActivity extends BaseActivity {
     public FloatingActionButton deleteFab;
     public TextView emptyTextView;
     public GameListAdapter adapter;
-    public GameListViewModel viewModel3;
+    public GameListViewModel viewModel;
     /**
      * The adapter keeps this same list instance, so its contents must change in place for the
      * adapter to see them.
@@ -93,7 +92,7 @@ public class GameListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_list);
 
-        helper = ((AppComponent.ActivityComponentImpl) getViewModel()).navigatorProvider.get();
+        helper = getActivityComponent().navigatorProvider.get();
 
         if (actionBar != null) {
             getSupportActionBar().setTitle("All Games");
@@ -120,10 +119,10 @@ public class GameListActivity extends BaseActivity {
 
         recyclerView.setAdapter(adapter);
 
-        this.viewModel3 = new ViewModelProvider(this).get(GameListViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(GameListViewModel.class);
         // The LiveData is tied to this activity's lifecycle: it delivers only while started and
         // detaches on destroy.
-        this.viewModel3.repository.gameDao.observeAll().observe(this, gamesObserver);
+        this.viewModel.repository.gameDao.observeAll().observe(this, gamesObserver);
 
         nativeAdManager = new NativeAdManager(this, R.layout.native_ad_layout);
         nativeAdManager.listener = new ObserverAction(this, 1);

@@ -61,7 +61,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
     private static final String TAG = "NewGameActivity";
 
     public final List<Player> players = new ArrayList<>();
-    public NewGameViewModel viewModel4;
+    public NewGameViewModel viewModel;
     public boolean gameCreating;
     public SettingsStore gameSettings;
     public Navigator dataProvider;
@@ -75,7 +75,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
 
     @Override
     public void onSelectionChanged(List<Player> selectedPlayers) {
-        NewGameViewModel vm = viewModel4;
+        NewGameViewModel vm = viewModel;
         // A null selection is ignored, so the players chosen before stay in place.
         if (selectedPlayers != null) {
             vm.games.setValue(selectedPlayers);
@@ -88,7 +88,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         if (view.getId() == binding.selectPlayersBinding.startButton.getId()) {
             FragmentManager fm = getSupportFragmentManager();
             // The current player selection is passed to the list.
-            DialogFragment playerList = PlayerListFragment.newInstance(2, viewModel4.games.getValue());
+            DialogFragment playerList = PlayerListFragment.newInstance(2, viewModel.games.getValue());
             // Show the player list as a dialog, in its own window.
             playerList.show(fm, "dialog");
         }
@@ -96,14 +96,14 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
 
     public void onClickCreateGame(View v) {
         // Taps are ignored until onCreate has created the view model.
-        if (viewModel4 == null) return;
+        if (viewModel == null) return;
         // gameCreating stops repeated taps from starting a second save.
         if (!gameCreating) {
             gameCreating = true;
             binding.progressIndicator.setVisibility(View.VISIBLE);
             binding.button.setVisibility(View.GONE);
             int gameScore = 0;
-            NewGameViewModel vm = viewModel4;
+            NewGameViewModel vm = viewModel;
             // Each failed check posts its message to gameNameLiveData, which messageObserver
             // watches, and returns without saving. Accepted values keep 0 < gameScore, openDrop <
             // gameScore and openDrop <= middleDrop <= fullCount <= gameScore. For example, 101,
@@ -255,10 +255,10 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         binding.setActivity(this);
 
         // Dependencies are taken here because adManager is used further down in onCreate.
-        AppComponent.ActivityComponentImpl builder = (AppComponent.ActivityComponentImpl) getViewModel();
-        gameSettings = builder.appComponent.settingsStoreProvider.get();
-        dataProvider = builder.navigatorProvider.get();
-        adManager = builder.adManagerProvider.get();
+        AppComponent.ActivityComponentImpl component = getActivityComponent();
+        gameSettings = component.appComponent.settingsStoreProvider.get();
+        dataProvider = component.navigatorProvider.get();
+        adManager = component.adManagerProvider.get();
 
         if (actionBar != null) {
             getSupportActionBar().setTitle("New Game");
@@ -266,17 +266,17 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
 
         // ViewModelProvider keeps the same NewGameViewModel across configuration changes, so
         // entered values survive rotation.
-        viewModel4 = new ViewModelProvider(this).get(NewGameViewModel.class);
-        binding.setViewModel(viewModel4);
-        binding.gameNameBinding.setViewModel(viewModel4);
-        binding.scoresBinding.setViewModel(viewModel4);
+        viewModel = new ViewModelProvider(this).get(NewGameViewModel.class);
+        binding.setViewModel(viewModel);
+        binding.gameNameBinding.setViewModel(viewModel);
+        binding.scoresBinding.setViewModel(viewModel);
 
 
-        viewModel4.games.observe(this, playersObserver);
-        viewModel4.gameNameLiveData.observe(this, messageObserver);
-        viewModel4.autoGenerateName.observe(this, new AutoGenerateNameObserver(this));
-        viewModel4.showGameNameLayout.observe(this, new GameNameLayoutObserver(this));
-        viewModel4.showScoreLayout.observe(this, new ScoreLayoutObserver(this));
+        viewModel.games.observe(this, playersObserver);
+        viewModel.gameNameLiveData.observe(this, messageObserver);
+        viewModel.autoGenerateName.observe(this, new AutoGenerateNameObserver(this));
+        viewModel.showGameNameLayout.observe(this, new GameNameLayoutObserver(this));
+        viewModel.showScoreLayout.observe(this, new ScoreLayoutObserver(this));
 
         adManager.setListener(new NewGameReadyListener(this));
         adManager.loadAd();

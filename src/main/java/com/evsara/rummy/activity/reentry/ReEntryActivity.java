@@ -63,7 +63,7 @@ public class ReEntryActivity extends BaseActivity {
      * The map is keyed by player id and read when the form is submitted.
      */
     public final Map<Integer, CheckBox> checkBoxes = new HashMap<>();
-    public ReEntryViewModel viewModel5;
+    public ReEntryViewModel viewModel;
     public long gameId;
     public int roundNumber;
     public PairLiveData<List<PlayerScore>, List<Long>> combinedSource;
@@ -77,7 +77,7 @@ public class ReEntryActivity extends BaseActivity {
     public Observer<Game> gameRecordObserver = new Observer<Game>() {
         @Override
         public void onChanged(Game gameRecord) {
-            ReEntryViewModel vm = ReEntryActivity.this.viewModel5;
+            ReEntryViewModel vm = ReEntryActivity.this.viewModel;
             vm.game = gameRecord;
             vm.currentGame = gameRecord;
         }
@@ -105,9 +105,9 @@ public class ReEntryActivity extends BaseActivity {
                     .findFirst().get();
             // With adjustReEntryScore on, a score of 150 becomes 151; with it off, it stays 150.
             adjustedScore = nextLosingPlayer.score;
-            // viewModel5.game must already be set by gameRecordObserver, which onCreate registers
+            // viewModel.game must already be set by gameRecordObserver, which onCreate registers
             // first.
-            if (viewModel5.game.reEntryPlusOne) {
+            if (viewModel.game.reEntryPlusOne) {
                 adjustedScore += 1;
             }
             adjustScoreText.setText(
@@ -133,8 +133,8 @@ public class ReEntryActivity extends BaseActivity {
             getSupportActionBar().setTitle("Re Enter");
         }
 
-        AppComponent.ActivityComponentImpl builder = (AppComponent.ActivityComponentImpl) getViewModel();
-        adManager = builder.adManagerProvider.get();
+        AppComponent.ActivityComponentImpl component = getActivityComponent();
+        adManager = component.adManagerProvider.get();
         // -1 marks a missing extra.
         gameId = getIntent().getLongExtra("key_game_id", -1);
         roundNumber = getIntent().getIntExtra("round_number", -1);
@@ -151,11 +151,11 @@ public class ReEntryActivity extends BaseActivity {
         adjustScoreText = findViewById(R.id.tv_adjust_score);
         progressLayout = findViewById(R.id.progress_layout);
 
-        viewModel5 = new ViewModelProvider(this).get(ReEntryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReEntryViewModel.class);
 
-        viewModel5.repository.gameDao.observeGame(gameId).observe(this, gameRecordObserver);
+        viewModel.repository.gameDao.observeGame(gameId).observe(this, gameRecordObserver);
 
-        ReEntryViewModel vm = viewModel5;
+        ReEntryViewModel vm = viewModel;
         // The game is read a second time here and mapped into the players of the round.
         LiveData roundPlayers = Transformations.switchMap(vm.repository.gameDao.observeGame(gameId), new SessionMapper(vm));
         LiveData reEnteredPlayers = vm.repository.roundDao.observeUnscoredPlayerIds(gameId);
@@ -163,7 +163,7 @@ public class ReEntryActivity extends BaseActivity {
 
         combinedSource.observe(this, playersPairObserver);
 
-        viewModel5.loading.observe(this, loadingObserver);
+        viewModel.loading.observe(this, loadingObserver);
 
         adManager.setListener(new ActivityResultCallbacks(this));
         adManager.loadAd();
@@ -185,7 +185,7 @@ public class ReEntryActivity extends BaseActivity {
                 CheckBox checkBox = checkBoxes.get(playerId);
                 if (checkBox != null && checkBox.isChecked()) {
                     // Each checked player gets one Round for this game at the current roundNumber.
-                    Round round = new Round(0L, viewModel5.game.gameId, playerId, 0, roundNumber, true);
+                    Round round = new Round(0L, viewModel.game.gameId, playerId, 0, roundNumber, true);
                     toSave.add(round);
                 }
             }
@@ -197,7 +197,7 @@ public class ReEntryActivity extends BaseActivity {
                 return;
             } else {
                 progressLayout.setVisibility(View.VISIBLE);
-                ReEntryViewModel vm = viewModel5;
+                ReEntryViewModel vm = viewModel;
                 // adjustedScore is the value playersPairObserver computed last.
                 vm.executor.submit(new ReEntrySaveTask(vm, toSave, adjustedScore));
             }

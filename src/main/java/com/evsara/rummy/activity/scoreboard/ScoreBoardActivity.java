@@ -193,7 +193,7 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
     public RecyclerView scoreboardRecycler;
     public final List<ScoreItem> rowsCopy = new ArrayList<>();
     public long gameId;
-    public ScoreBoardViewModel viewModel6;
+    public ScoreBoardViewModel viewModel;
     public List<GamePlayer> players;
     public Button addRoundButton;
     public Button reentryButton;
@@ -214,9 +214,9 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
             return;
 
         setContentView(R.layout.activity_score_board);
-        AppComponent.ActivityComponentImpl viewModel = (AppComponent.ActivityComponentImpl) getViewModel();
-        preferenceStore = viewModel.appComponent.settingsStoreProvider.get();
-        scoreController = viewModel.navigatorProvider.get();
+        AppComponent.ActivityComponentImpl component = getActivityComponent();
+        preferenceStore = component.appComponent.settingsStoreProvider.get();
+        scoreController = component.navigatorProvider.get();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplication());
         mFirebaseAnalytics.logEvent("in_game", null);
@@ -250,9 +250,8 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
         editScoreButton.setOnClickListener(this::onClick);
         // The view model outlives configuration changes, so gameId is written again on every
         // create before the load starts.
-        ScoreBoardViewModel viewModel2 = new ViewModelProvider(this).get(ScoreBoardViewModel.class);
-        viewModel2.ownerId = gameId;
-        viewModel6 = viewModel2;
+        viewModel = new ViewModelProvider(this).get(ScoreBoardViewModel.class);
+        viewModel.ownerId = gameId;
         // The load is queued last, after the adapter and buttons are in place.
         loadScores();
     }
@@ -302,11 +301,11 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
     public final GridLayoutManager columnLayoutManager = new GridLayoutManager(this, 2);
 
     /**
-     * Needs viewModel6.summary to be non-null. The rounds line shows roundNumber, not a value from
+     * Needs viewModel.summary to be non-null. The rounds line shows roundNumber, not a value from
      * the summary.
      */
     public final void updateScoreTexts() {
-        Game i = viewModel6.summary;
+        Game i = viewModel.summary;
         titleText.setText(i.name);
         if (SettingKey.SHOW_DETAIL_SCORES.asBoolean()) {
             gameScoreText.setText(new StringBuilder("Game Score: ").append(i.maxScore).toString());

@@ -94,7 +94,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
     public WebView webView;
 
     public long gameId;
-    public ScoreBoardViewModel viewModel7;
+    public ScoreBoardViewModel viewModel;
     public List<GamePlayer> players;
     public Button addRoundButton;
     public Button reentryButton;
@@ -123,10 +123,10 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
             WebView.enableSlowWholeDocumentDraw();
         setContentView(R.layout.activity_score_board2);
 
-        AppComponent.ActivityComponentImpl viewModel = (AppComponent.ActivityComponentImpl) getViewModel();
-        preferenceStore = viewModel.appComponent.settingsStoreProvider.get();
+        AppComponent.ActivityComponentImpl component = getActivityComponent();
+        preferenceStore = component.appComponent.settingsStoreProvider.get();
 
-        scoreController = viewModel.navigatorProvider.get();
+        scoreController = component.navigatorProvider.get();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplication());
         mFirebaseAnalytics.logEvent("in_game", null);
@@ -202,9 +202,8 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         editScoreButton = findViewById(R.id.btn_edit_score);
         editScoreButton.setOnClickListener(this::onClick);
         // The view model survives configuration changes, so gameId is reassigned on every create.
-        ScoreBoardViewModel viewModel2 = new ViewModelProvider(this).get(ScoreBoardViewModel.class);
-        viewModel2.ownerId = gameId;
-        viewModel7 = viewModel2;
+        viewModel = new ViewModelProvider(this).get(ScoreBoardViewModel.class);
+        viewModel.ownerId = gameId;
         // Only the list mode queues a load from onCreate.
         if (!useWebView)
             loadScores();
@@ -260,10 +259,10 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
                     new MultiCallbackHandler(this));
 
     /**
-     * Needs viewModel7.summary to be non-null. The rounds line uses roundNumber.
+     * Needs viewModel.summary to be non-null. The rounds line uses roundNumber.
      */
     public final void updateScoreTexts() {
-        final Game i = viewModel7.summary;
+        final Game i = viewModel.summary;
         titleText.setText(i.name);
         if (SettingKey.SHOW_DETAIL_SCORES.asBoolean()) {
             gameScoreText.setText(new StringBuilder("Game Score: ").append(i.maxScore).toString());

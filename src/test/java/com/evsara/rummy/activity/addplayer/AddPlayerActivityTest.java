@@ -50,7 +50,7 @@ public class AddPlayerActivityTest extends RummyTestBase {
         });
         Intent intent = new Intent(app(), AddPlayerActivity.class).putExtra("key_game_id", gameId).putExtra("key_round_number", roundNumber);
         AddPlayerActivity activity = Robolectric.buildActivity(AddPlayerActivity.class, intent).setup().get();
-        waitUntil(() -> activity.availablePlayers != null && activity.viewModel2.game != null);
+        waitUntil(() -> activity.availablePlayers != null && activity.viewModel.game != null);
         return activity;
     }
 

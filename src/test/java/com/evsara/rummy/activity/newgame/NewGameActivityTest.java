@@ -190,7 +190,7 @@ public class NewGameActivityTest extends RummyTestBase {
         again.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         waitUntil(() -> true);
         assertFalse(again.isAdded());
-        assertEquals(Arrays.asList(players.get(0)), activity.viewModel4.games.getValue());
+        assertEquals(Arrays.asList(players.get(0)), activity.viewModel.games.getValue());
 
         // A caller's pending players (those already in the game) are left out of the list.
         PlayerListFragment withPending = PlayerListFragment.newInstance(2, null);
