@@ -44,7 +44,7 @@ public final class GroupingConsumer implements Consumer {
                 // share one list.
                 if (DateUtils.isToday(time)) {
                     key = "Today";
-                } else if (DateUtils.isToday(86400000L + time)) {
+                } else if (DateUtils.isToday(DateUtils.DAY_IN_MILLIS + time)) {
                     // one day later is today, so the game was yesterday
                     key = "Yesterday";
                 } else {

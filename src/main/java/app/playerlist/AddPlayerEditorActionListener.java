@@ -19,16 +19,16 @@ public final class AddPlayerEditorActionListener implements TextView.OnEditorAct
     public final AlertDialog dialog;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         PlayerListFragment fragment = this.fragment;
         EditText nameInput = this.nameInput;
         AlertDialog dialog = this.dialog;
         int defaultInt = PlayerListFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
-        // The key event is null for IME actions, hence the check. Both the key code 66 path and
+        // The key event is null for IME actions, hence the check. Both the Enter key path and
         // IME_ACTION_DONE run the same save.
-        if (keyEvent != null && keyEvent.getKeyCode() == 66
-                || i == EditorInfo.IME_ACTION_DONE) {
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                || actionId == EditorInfo.IME_ACTION_DONE) {
             String name = nameInput.getText().toString();
             // An empty name shows an error and keeps the dialog open. Whitespace-only text counts
             // as a name.

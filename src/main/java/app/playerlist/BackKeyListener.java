@@ -9,13 +9,13 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final PlayerListFragment fragment;
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         PlayerListFragment fragment = this.fragment;
         int defaultInt = PlayerListFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
-        // Consumes only key code 4 with action 1, running handleBack once. Any other key event
+        // Consumes only the back key's release, running handleBack once. Any other key event
         // returns false so default handling continues.
-        if (i == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             fragment.handleBack();
             return true;
         }

@@ -18,7 +18,7 @@ public final class PlayersObserver implements Observer {
         fragment.allPlayers.clear();
         fragment.allPlayers.addAll(players);
         fragment.allPlayers.removeAll(fragment.pendingPlayers);
-        fragment.emptyTextView.setVisibility(fragment.allPlayers.size() != 0 ? 8 : View.VISIBLE);
+        fragment.emptyTextView.setVisibility(fragment.allPlayers.size() != 0 ? View.GONE : View.VISIBLE);
         fragment.selectionAdapter.notifyDataSetChanged();
     }
 

@@ -1,5 +1,7 @@
 package app.scoreboard;
 
+import android.graphics.Color;
+
 import com.evsara.rummy.R;
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
@@ -40,17 +42,16 @@ public final class BuildRowsConsumer implements Consumer {
         // An id listed in outPlayerIds shows plain "Out" whatever the score.
         if (list.contains(Long.valueOf(playerId))) {
             sumScoreItem.text = "Out";
-            // -256 is opaque yellow.
-            sumScoreItem.textColor = -256;
+            sumScoreItem.textColor = Color.YELLOW;
             sumScoreItem.tag = "out";
         } else if (playerScore.score >= scoreBoardActivity2.viewModel.summary.maxScore) {
             sumScoreItem.text = String.format(Locale.getDefault(), "Out(%d)", new Object[]{Integer.valueOf(playerScore.score)});
-            sumScoreItem.textColor = -256;
+            sumScoreItem.textColor = Color.YELLOW;
             sumScoreItem.tag = "out";
         } else {
-            // Active totals show in white (-1) and are tagged "sum".
+            // Active totals show in white and are tagged "sum".
             sumScoreItem.text = String.format("%s", new Object[]{Integer.valueOf(playerScore.score)});
-            sumScoreItem.textColor = -1;
+            sumScoreItem.textColor = Color.WHITE;
             sumScoreItem.tag = "sum";
         }
         list2.add(sumScoreItem);

@@ -2,6 +2,7 @@ package app.scoreboard;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
@@ -43,8 +44,8 @@ public final class MergeAndShareTask implements Runnable {
         // right edge.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), height, bitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);
-        // -1 is white, which fills any area that neither bitmap covers.
-        canvas.drawColor(-1);
+        // White fills any area that neither bitmap covers.
+        canvas.drawColor(Color.WHITE);
         File file = null;
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         if (bitmap2 != null) {

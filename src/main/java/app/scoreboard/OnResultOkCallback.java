@@ -1,12 +1,14 @@
 package app.scoreboard;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
 
 /**
- * Reloads scores only when the launched activity returns a result code of -1.
+ * Reloads scores only when the launched activity returns RESULT_OK.
  */
 public final class OnResultOkCallback implements ActivityResultCallback {
     public final ScoreBoardHost activity;
@@ -20,8 +22,8 @@ public final class OnResultOkCallback implements ActivityResultCallback {
         ScoreBoardHost scoreBoardActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ScoreBoardActivity.DEFAULT_ROUND;
-        // -1 is Activity.RESULT_OK, so a cancelled result leaves the shown scores unchanged.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled result leaves the shown scores unchanged.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             scoreBoardActivity.loadScores();
         }
     }

@@ -1,5 +1,7 @@
 package app.scoreboard;
 
+import android.view.View;
+
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
 /**
@@ -18,11 +20,10 @@ public final class ScoreBoard2ButtonVisibilityRunnable implements Runnable {
     public final void run() {
         ScoreBoardActivity2 scoreBoardActivity2 = this.activity;
         int i = this.state;
-        // 8 is View.GONE, so a hidden button also gives up its layout space; 0 is View.VISIBLE.
         if (i == 0) {
-            scoreBoardActivity2.editScoreButton.setVisibility(8);
+            scoreBoardActivity2.editScoreButton.setVisibility(View.GONE);
         } else {
-            scoreBoardActivity2.editScoreButton.setVisibility(0);
+            scoreBoardActivity2.editScoreButton.setVisibility(View.VISIBLE);
         }
     }
 }

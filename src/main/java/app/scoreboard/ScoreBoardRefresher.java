@@ -1,6 +1,7 @@
 package app.scoreboard;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public final class ScoreBoardRefresher implements Runnable {
                 textView.setSingleLine();
                 textView.setTextSize(2, 20.0f);
                 textView.setText(gamePlayer.playerName);
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 scoreBoardActivity.headerLayout.addView(textView, layoutParams);
             }
             // Reached only after a header rebuild, so the scores for ownerId are queried again

@@ -1,5 +1,7 @@
 package app.scoreboard;
 
+import android.view.View;
+
 import app.ui.BaseActivity;
 
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
@@ -21,9 +23,9 @@ public final class ScoreBoardTask implements Runnable {
     public final void run() {
         int i = this.mode;
         Object obj = this.target;
-        // A target of the wrong type for its mode fails with ClassCastException; 8 is View.GONE.
+        // A target of the wrong type for its mode fails with ClassCastException.
         if (i != 0) {
-            ((ScoreBoardActivity2) obj).reentryButton.setVisibility(8);
+            ((ScoreBoardActivity2) obj).reentryButton.setVisibility(View.GONE);
             return;
         }
         ScoreBoardActivity scoreBoardActivity = (ScoreBoardActivity) obj;

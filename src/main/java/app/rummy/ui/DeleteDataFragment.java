@@ -84,7 +84,7 @@ public class DeleteDataFragment extends DialogFragment
 					progressDialog.dismiss();
 					Snackbar snackbar = Snackbar.make(requireActivity().getWindow()
 													   .getDecorView()
-													   .findViewById(android.R.id.content), "Deleted successfully!", 0);
+													   .findViewById(android.R.id.content), "Deleted successfully!", Snackbar.LENGTH_LONG);
 					snackbar.show();
 				}
 			}

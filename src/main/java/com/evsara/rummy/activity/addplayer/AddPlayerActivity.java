@@ -102,7 +102,7 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
     }
 
     public final void showSnackbar(final String s) {
-        Snackbar.make(this.getWindow().getDecorView().findViewById(android.R.id.content), s, 0).show();
+        Snackbar.make(this.getWindow().getDecorView().findViewById(android.R.id.content), s, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

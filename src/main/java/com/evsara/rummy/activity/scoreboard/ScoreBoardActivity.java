@@ -318,8 +318,8 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
 
 
     public final void showMessage(String text) {
-        // Duration 0 is Snackbar.LENGTH_LONG. Tapping the no-op action still closes the snackbar.
-        Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, 0);
+        // Tapping the no-op action still closes the snackbar.
+        Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG);
         snackbar.setAction("DISMISS", NoOpClickListener2.INSTANCE);
         snackbar.show();
     }

@@ -275,8 +275,8 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
 
 
     public final void showMessage(String text) {
-        // Duration 0 is Snackbar.LENGTH_LONG. Tapping the action closes the snackbar.
-        Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, 0);
+        // Tapping the action closes the snackbar.
+        Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG);
         snackbar.setAction("DISMISS", NoOpClickListener.INSTANCE);
         snackbar.show();
     }
