@@ -4,7 +4,7 @@ package app.scoreboard;
 import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
 
 /**
- * Clears the stored rows and then calls the page's populateTable with count and currentUrl.
+ * Clears the stored rows and then calls the page's populateTable with count and scoresJson.
  */
 public final class PopulateTableRunnable implements Runnable {
     public final ScoreBoardActivity2 activity;
@@ -22,6 +22,6 @@ public final class PopulateTableRunnable implements Runnable {
         // Cleared first so earlier rows are not kept alongside the table the page rebuilds.
         scoreBoardActivity2.rows.clear();
         scoreBoardActivity2.webView.loadUrl(new StringBuilder("javascript:populateTable(").append(i).append(", '").append(
-scoreBoardActivity2.currentUrl).append("')").toString());
+scoreBoardActivity2.scoresJson).append("')").toString());
     }
 }

@@ -247,7 +247,7 @@ public final class ScoreBoardRefreshTask implements Runnable {
                     activity.rows.clear();
                     activity.rows.addAll(activity.rowsCopy);
 
-                    Gson gson = activity.templateRenderer;
+                    Gson gson = activity.gson;
                     List<ScoreItem> src = activity.rows;
                     Objects.requireNonNull(gson);
                     String jsonText;
@@ -279,8 +279,8 @@ public final class ScoreBoardRefreshTask implements Runnable {
                         jsonText = writer.toString();
                     }
 
-                    // The JSON text itself is stored in currentUrl for the web view.
-                    activity.currentUrl = jsonText;
+                    // The JSON text itself is stored in scoresJson for the web view.
+                    activity.scoresJson = jsonText;
 
                 } else {
                     ScoreCellAdapter scoreAdapter = activity.scoreAdapter;

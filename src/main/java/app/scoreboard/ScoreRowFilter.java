@@ -26,16 +26,15 @@ public final class ScoreRowFilter implements Predicate {
     @Override
     public final boolean test(Object p) {
         boolean result;
-        boolean z = true;
 
         switch (this.kind) {
             // Kind 0 keeps rounds of the payload round's player, up to and including its round
             // number.
             case 0: {
-                Round taggedGameEndSafe = (Round) payload;
+                Round round = (Round) payload;
                 Round r = (Round) p;
                 int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
-                result = r.gamePlayerId != taggedGameEndSafe.gamePlayerId || r.roundNumber > taggedGameEndSafe.roundNumber ? false : z;
+                result = r.gamePlayerId == round.gamePlayerId && r.roundNumber <= round.roundNumber;
                 break;
             }
 

@@ -18,6 +18,6 @@ public final class NewGameReadyListener implements InterstitialAdManager.Listene
         long gameId = viewModel.gameId;
         // Reads gameId, which the save task writes on the executor. The field is volatile so this
         // thread sees that write.
-        this.activity.dataProvider.openScoreBoard(gameId, true);
+        this.activity.navigator.openScoreBoard(gameId, true);
     }
 }

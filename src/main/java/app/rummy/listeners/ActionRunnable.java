@@ -26,7 +26,7 @@ public final class ActionRunnable implements Runnable {
         // target to ScoreBoardActivity2, so a mismatched pair throws ClassCastException when run.
         switch (kind) {
             case 0:
-                ((AddRoundActivity) target).roundState.notifyDataSetChanged();
+                ((AddRoundActivity) target).adapter.notifyDataSetChanged();
                 break;
             default:
                 ScoreBoardActivity2 activity = (ScoreBoardActivity2) target;

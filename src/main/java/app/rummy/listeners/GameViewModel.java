@@ -22,7 +22,7 @@ public class GameViewModel extends RoundViewModel {
 
   public int maxRounds;
 
-  public boolean saving;
+  public boolean editMode;
 
   /** Set to true once the entered scores have been stored. */
   public MutableLiveData<Boolean> finished

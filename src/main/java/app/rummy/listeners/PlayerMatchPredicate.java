@@ -25,9 +25,8 @@ public final class PlayerMatchPredicate implements Predicate {
     @Override
     public boolean test(Object obj) {
         Round round = (Round) obj;
-        long threadLocalValue = entry.playerId;
         // Matches on player id alone. A null entry throws when the predicate runs, not when it is
         // built.
-        return round.gamePlayerId == threadLocalValue;
+        return round.gamePlayerId == entry.playerId;
     }
 }

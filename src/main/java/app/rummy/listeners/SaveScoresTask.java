@@ -15,7 +15,7 @@ public final class SaveScoresTask implements Runnable {
     // Scores are inserted before the view model is told, so finished turns true only after the
     // data is stored.
     model.repository.roundDao.insertAll(scores);
-    model.advanceDealer(model.saving);
+    model.advanceDealer(model.editMode);
     model.finished.postValue(true);
   }
 

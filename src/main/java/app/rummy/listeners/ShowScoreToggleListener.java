@@ -15,12 +15,12 @@ public final class ShowScoreToggleListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // Persisted as the text "true" or "false" first. The flag is then copied into the round
-        // state, and every row is redrawn.
-        activity.settingsRepo.save(SettingKey.SHOW_SCORE_OPTIONS, String.valueOf(b));
-        RoundScoreAdapter state = activity.roundState;
-        state.chipsVisible = b;
-        state.notifyDataSetChanged();
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Persisted as the text "true" or "false" first. The flag is then copied into the
+        // adapter, and every row is redrawn.
+        activity.settingsRepo.save(SettingKey.SHOW_SCORE_OPTIONS, String.valueOf(isChecked));
+        RoundScoreAdapter adapter = activity.adapter;
+        adapter.chipsVisible = isChecked;
+        adapter.notifyDataSetChanged();
     }
 }

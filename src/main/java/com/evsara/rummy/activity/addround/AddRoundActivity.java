@@ -53,7 +53,7 @@ public class AddRoundActivity extends BaseActivity {
     public final List<RoundScore> rows = new ArrayList<>();
     public GameWithDetails game;
     public List<Round> savedScores;
-    public RoundScoreAdapter roundState;
+    public RoundScoreAdapter adapter;
     public SettingsStore settingsRepo;
     public boolean isEditMode;
     public int roundIndex;
@@ -81,15 +81,15 @@ public class AddRoundActivity extends BaseActivity {
         adManager = component.adManagerProvider.get();
         viewModel = new ViewModelProvider(this).get(GameViewModel.class);
         // Editing moves the player to draw on from the previous holder, not the current one.
-        viewModel.saving = isEditMode;
+        viewModel.editMode = isEditMode;
 
-        roundState = new RoundScoreAdapter(rows, viewModel);
-        roundState.chipsVisible = SettingKey.SHOW_SCORE_OPTIONS.asBoolean();
+        adapter = new RoundScoreAdapter(rows, viewModel);
+        adapter.chipsVisible = SettingKey.SHOW_SCORE_OPTIONS.asBoolean();
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(roundState);
+        recyclerView.setAdapter(adapter);
         CompoundButton scoreOptions = findViewById(R.id.switch_score_options);
-        scoreOptions.setChecked(roundState.chipsVisible);
+        scoreOptions.setChecked(adapter.chipsVisible);
         scoreOptions.setOnCheckedChangeListener(new ShowScoreToggleListener(this));
         findViewById(R.id.btn_save).setOnClickListener(new ViewClickDispatcher(this, 0));
 

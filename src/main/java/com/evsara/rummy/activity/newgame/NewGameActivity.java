@@ -64,7 +64,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
     public NewGameViewModel viewModel;
     public boolean gameCreating;
     public SettingsStore gameSettings;
-    public Navigator dataProvider;
+    public Navigator navigator;
     public AdView adView;
     public InterstitialAdManager adManager;
 
@@ -191,10 +191,10 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
             // start time.
             vm.startDate = new Date();
 
-            Boolean autoGerenerateNameDef = SettingKey.AUTO_GENERATE_GAME_NAME.asBoolean();
+            Boolean autoGenerateName = SettingKey.AUTO_GENERATE_GAME_NAME.asBoolean();
             // With auto naming on, any typed name is replaced by the start time, formatted as
             // month, day, year and 12-hour time in the device locale.
-            if (autoGerenerateNameDef) {
+            if (autoGenerateName) {
                 vm.nameError.setValue(sdf.format(vm.startDate));
             }
 
@@ -257,7 +257,7 @@ public class NewGameActivity extends BaseActivity implements PlayerListFragment.
         // Dependencies are taken here because adManager is used further down in onCreate.
         AppComponent.ActivityComponentImpl component = getActivityComponent();
         gameSettings = component.appComponent.settingsStoreProvider.get();
-        dataProvider = component.navigatorProvider.get();
+        navigator = component.navigatorProvider.get();
         adManager = component.adManagerProvider.get();
 
         if (actionBar != null) {

@@ -165,7 +165,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
             List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
-            templateRenderer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+            gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             webView = findViewById(R.id.web_vew);
             ScoreBoardWebBridge scoreBoardWebBridge = new ScoreBoardWebBridge(this);
             scoreBoardWebBridge.listener = this;
@@ -224,12 +224,12 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         }
     }
 
-    public String currentUrl = "";
+    public String scoresJson = "";
 
     public static final int DEFAULT_ROUND = 0;
     public int roundNumber;
 
-    public Gson templateRenderer;
+    public Gson gson;
     public ScoreCellAdapter scoreAdapter;
     public View progressLayout;
     public View buttonLayout;
