@@ -9,8 +9,7 @@ import app.ui.AppViewModel;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Takes the repository and executor from the app container. appContainer must be an AppComponent,
- * or construction throws.
+ * Takes the repository and executor from the app container.
  */
 public class GameListViewModel extends AppViewModel {
 
@@ -19,7 +18,7 @@ public class GameListViewModel extends AppViewModel {
 
     public GameListViewModel(Application application) {
         super(application);
-        AppComponent container = (AppComponent) appContainer;
+        AppComponent container = appContainer;
         repository = container.repositoryProvider.get();
         executor = container.executorProvider.get();
     }

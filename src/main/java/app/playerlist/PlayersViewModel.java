@@ -16,9 +16,8 @@ public class PlayersViewModel extends AppViewModel {
 
     public PlayersViewModel(@NonNull Application application) {
         super(application);
-        // appContainer must be an AppComponent, or this cast throws. The repository and executor
-        // are fetched once and live as long as the ViewModel.
-        AppComponent appComponent = (AppComponent) this.appContainer;
+        // The repository and executor are fetched once and live as long as the ViewModel.
+        AppComponent appComponent = this.appContainer;
         playerRepository = appComponent.repositoryProvider.get();
         executor = appComponent.executorProvider.get();
     }

@@ -1,6 +1,5 @@
 package app.scoreboard;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public final class ScoreBoardRefresher implements Runnable {
                 if (scoreBoardActivity.destroyed) {
                     return;
                 }
-                TextView textView = new TextView((Context) obj);
+                TextView textView = new TextView(scoreBoardActivity);
                 textView.setBackgroundResource(R.drawable.black_gradient);
                 textView.setPadding(0, 20, 0, 20);
                 // 17 centres the text, and size unit 2 is scaled pixels.

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.ui.AppViewModel;
 import app.prefs.DataRepository;
-import di.AppComponent;
 import model.Game;
 
 /**
@@ -21,7 +20,6 @@ public class ScoreBoardViewModel extends AppViewModel {
      */
     public ScoreBoardViewModel(Application application) {
         super(application);
-        new androidx.lifecycle.MutableLiveData<>();
-        this.repository = ((AppComponent) this.appContainer).repositoryProvider.get();
+        this.repository = this.appContainer.repositoryProvider.get();
     }
 }

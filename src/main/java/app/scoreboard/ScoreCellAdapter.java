@@ -35,7 +35,7 @@ public class ScoreCellAdapter extends RecyclerView.Adapter {
 
         public CellViewHolder(View view) {
             super(view);
-            this.label = (TextView) view.findViewById(R.id.tv_cell);
+            this.label = view.findViewById(R.id.tv_cell);
         }
     }
 

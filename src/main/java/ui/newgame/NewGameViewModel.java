@@ -59,8 +59,7 @@ public class NewGameViewModel extends AppViewModel {
         // By default the score layout is shown and the name layout is hidden.
         this.showScoreLayout = new MutableLiveData<>(Boolean.TRUE);
 
-        // appContainer must be an AppComponent, otherwise this cast throws ClassCastException.
-        AppComponent appComponent = (AppComponent) this.appContainer;
+        AppComponent appComponent = this.appContainer;
 
         this.repository = appComponent.settingsStoreProvider.get();
         this.useCases = appComponent.repositoryProvider.get();

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.prefs.DataRepository;
 import app.ui.RoundViewModel;
 
-import di.AppComponent;
 
 import model.Game;
 
@@ -36,13 +35,12 @@ public class GameViewModel extends RoundViewModel {
   public ExecutorService executor;
 
   /**
-   * Repository and executor come from the application container, which must be an AppComponent or
-   * the cast throws.
+   * Repository and executor come from the application container.
    */
   public GameViewModel(Application application) {
     super(application);
     var container
-        = (AppComponent) appContainer;
+        = appContainer;
     this.repository
         = container.repositoryProvider.get();
     this.executor

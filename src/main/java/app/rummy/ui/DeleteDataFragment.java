@@ -98,7 +98,7 @@ public class DeleteDataFragment extends DialogFragment
 		view.findViewById(com.evsara.rummy.R.id.cancel).setOnClickListener(this::onClick);
 		view.findViewById(com.evsara.rummy.R.id.yes).setOnClickListener(new DelegatingClickListener(this, 0));
 
-		Toolbar tb = (Toolbar) view.findViewById(com.evsara.rummy.R.id.dialog_title);
+		Toolbar tb = view.findViewById(com.evsara.rummy.R.id.dialog_title);
 		tb.setTitle("Delete Data");
 
 		deleteNamesBox = view.findViewById(com.evsara.rummy.R.id.prevent_delete_cb);

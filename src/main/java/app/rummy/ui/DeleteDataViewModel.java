@@ -23,8 +23,7 @@ public class DeleteDataViewModel extends AppViewModel
 
 	public DeleteDataViewModel(Application application) {
 		super(application);
-		// The app container must be an AppComponent or this cast throws.
-		AppComponent appComponent = (AppComponent) appContainer;
+		AppComponent appComponent = appContainer;
 		dataRepository = appComponent.repositoryProvider.get();
 		executor = appComponent.executorProvider.get();
 	}

@@ -32,7 +32,7 @@ public class RummyApplication extends Application
     @Override
     public void onCreate() {
         super.onCreate();
-        ((AppComponent)this.getAppComponent()).initializerProvider.get().init();
+        this.getAppComponent().initializerProvider.get().init();
         final BillingManager instance = BillingManager.getInstance(this);
         // The billing connection is opened at launch. The listener receives the manager so it can
         // act once setup completes.

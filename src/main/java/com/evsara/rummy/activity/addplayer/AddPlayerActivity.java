@@ -136,10 +136,10 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
                 this.showSnackbar("Select at least one player");
                 return;
             }
-            final int int1;
+            final int startScore;
             try {
                 // Empty or non-numeric input shows a snackbar and nothing is submitted.
-                int1 = Integer.parseInt(this.scoreInput.getText().toString());
+                startScore = Integer.parseInt(this.scoreInput.getText().toString());
             }
             catch (NumberFormatException ex) {
                 ex.printStackTrace();
@@ -148,13 +148,13 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
             }
             // After round 0 the score must be at least 1. In round 0 any integer passes, including
             // 0 and negative values.
-            if (this.roundNumber > 0 && int1 <= 0) {
+            if (this.roundNumber > 0 && startScore <= 0) {
                 this.showSnackbar("Score should not be less than 0");
                 return;
             }
             // Progress is shown before the task is queued on the view model's executor.
             this.progressLayout.setVisibility(View.VISIBLE);
-            this.viewModel.executor.submit(new AddPlayersTask(this.viewModel, this.selectedPlayers, int1));
+            this.viewModel.executor.submit(new AddPlayersTask(this.viewModel, this.selectedPlayers, startScore));
         }
     }
     
@@ -172,14 +172,14 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
             this.finish();
             return;
         }
-        this.chipGroup = (ChipGroup)this.findViewById(R.id.chipGroup);
-        this.scoreInput = (EditText)this.findViewById(R.id.edt_enter_score);
+        this.chipGroup = this.findViewById(R.id.chipGroup);
+        this.scoreInput = this.findViewById(R.id.edt_enter_score);
         this.scoreInput.setAlpha(0.5f);
         ((TextInputLayout)this.findViewById(R.id.edt_score_layout)).setEndIconOnClickListener(new ScoreIconClickListener(this, 0));
         if (this.roundNumber == AddPlayerActivity.DEFAULT_ROUND) {
             this.scoreInput.setText(String.valueOf(AddPlayerActivity.DEFAULT_ROUND));
         }
-        this.progressLayout = (FrameLayout)this.findViewById(R.id.progress_layout);
+        this.progressLayout = this.findViewById(R.id.progress_layout);
         this.viewModel = new ViewModelProvider(this).get(AddPlayerViewModel.class);
         // gameId and roundNumber are set on the view model before the repository queries that read
         // gameId.
