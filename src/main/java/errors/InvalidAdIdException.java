@@ -1,7 +1,7 @@
 package errors;
 
 /**
- * Thrown when an ad manager is used before it is set up.
+ * Thrown when no ad id was set.
  */
 public class InvalidAdIdException extends RuntimeException {
     public InvalidAdIdException(String message) {

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.observers.GameExtractor;
-import app.observers.ListSubmitter;
+import app.observers.GameDeleteTask;
 
 /**
  * Kind 1: the game list's delete button. It deletes the selected games on the executor and leaves
@@ -27,7 +27,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         GameListActivity activity = (GameListActivity) target;
         List games = (List) activity.adapter.selectedItems.stream().map(GameExtractor.INSTANCE).collect(Collectors.toList());
-        activity.viewModel.executor.submit(new ListSubmitter(activity.viewModel, games));
+        activity.viewModel.executor.submit(new GameDeleteTask(activity.viewModel, games));
         activity.adapter.setSelectionMode(false);
         activity.setDeleteButtonVisible(false);
     }

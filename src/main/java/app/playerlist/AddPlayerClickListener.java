@@ -7,7 +7,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import model.Player;
-import d1.ExecutorTask;
 
 import java.util.Objects;
 
@@ -21,7 +20,6 @@ public final class AddPlayerClickListener implements View.OnClickListener {
         PlayerListFragment fragment = this.fragment;
         EditText nameInput = this.nameInput;
         AlertDialog dialog = this.dialog;
-        int defaultInt = PlayerListFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
         String name = nameInput.getText().toString();
 
@@ -35,7 +33,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
             Player player = new Player(name);
             // The dialog closes right after the task is submitted, without waiting for it to
             // finish.
-            playersViewModel.executor.submit(new ExecutorTask(playersViewModel, player, 1));
+            playersViewModel.executor.submit(new AddPlayerTask(playersViewModel, player, 1));
             dialog.dismiss();
         }
     }

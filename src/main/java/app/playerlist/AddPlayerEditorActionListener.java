@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import model.Player;
-import d1.ExecutorTask;
 
 import java.util.Objects;
 
@@ -23,7 +22,6 @@ public final class AddPlayerEditorActionListener implements TextView.OnEditorAct
         PlayerListFragment fragment = this.fragment;
         EditText nameInput = this.nameInput;
         AlertDialog dialog = this.dialog;
-        int defaultInt = PlayerListFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
         // The key event is null for IME actions, hence the check. Both the Enter key path and
         // IME_ACTION_DONE run the same save.
@@ -38,7 +36,7 @@ public final class AddPlayerEditorActionListener implements TextView.OnEditorAct
                 PlayersViewModel playersViewModel = fragment.viewModel;
                 Objects.requireNonNull(playersViewModel);
                 Player player = new Player(name);
-                playersViewModel.executor.submit(new ExecutorTask(playersViewModel, player, 1));
+                playersViewModel.executor.submit(new AddPlayerTask(playersViewModel, player, 1));
                 dialog.dismiss();
             }
         }

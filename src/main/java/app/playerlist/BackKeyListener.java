@@ -11,7 +11,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         PlayerListFragment fragment = this.fragment;
-        int defaultInt = PlayerListFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
         // Consumes only the back key's release, running handleBack once. Any other key event
         // returns false so default handling continues.

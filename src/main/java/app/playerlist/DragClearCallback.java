@@ -18,10 +18,10 @@ import androidx.core.view.ViewCompat;
  */
 public class DragClearCallback extends ItemTouchHelper.Callback {
 
-    public final SelectedPlayersAdapter helperCallback;
+    public final SelectedPlayersAdapter adapter;
 
-    public DragClearCallback(SelectedPlayersAdapter helperCallback) {
-        this.helperCallback = helperCallback;
+    public DragClearCallback(SelectedPlayersAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DragClearCallback extends ItemTouchHelper.Callback {
             SelectedPlayersAdapter.PlayerViewHolder playerViewHolder =
                     (SelectedPlayersAdapter.PlayerViewHolder) viewHolder;
             // Throws NullPointerException if the callback was built with null.
-            Objects.requireNonNull(helperCallback);
+            Objects.requireNonNull(adapter);
         }
     }
 
@@ -60,9 +60,9 @@ public class DragClearCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        helperCallback.items.add(to, helperCallback.items.remove(from));
-        helperCallback.itemsCopy.add(to, helperCallback.itemsCopy.remove(from));
-        helperCallback.notifyItemMoved(from, to);
+        adapter.items.add(to, adapter.items.remove(from));
+        adapter.itemsCopy.add(to, adapter.itemsCopy.remove(from));
+        adapter.notifyItemMoved(from, to);
         return true;
     }
 

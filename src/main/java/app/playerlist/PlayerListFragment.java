@@ -161,8 +161,8 @@ public class PlayerListFragment extends DialogFragment {
 
         playersList = requireView().findViewById(R.id.players_list);
         emptyTextView = requireView().findViewById(R.id.empty_text_view);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
-        playersList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        playersList.setLayoutManager(layoutManager);
         playersList.setHasFixedSize(true);
         ((FloatingActionButton) requireView().findViewById(R.id.fab)).setOnClickListener(v-> handleFabClick(this, v));
         deleteFab = requireView().findViewById(R.id.fab_delete);

@@ -111,16 +111,16 @@ public class SelectedPlayersAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            Player oldProduct = oldList.get(oldItemPosition);
-            Player newProduct = newList.get(newItemPosition);
-            return oldProduct.getItemId() == newProduct.getItemId();
+            Player oldPlayer = oldList.get(oldItemPosition);
+            Player newPlayer = newList.get(newItemPosition);
+            return oldPlayer.getItemId() == newPlayer.getItemId();
         }
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            Player oldProduct = oldList.get(oldItemPosition);
-            Player newProduct = newList.get(newItemPosition);
-            return oldProduct.getItemId() == newProduct.getItemId();
+            Player oldPlayer = oldList.get(oldItemPosition);
+            Player newPlayer = newList.get(newItemPosition);
+            return oldPlayer.getItemId() == newPlayer.getItemId();
         }
 
         @Override

@@ -16,11 +16,11 @@ public final class RecordConsumer implements Consumer {
     public final int score;
     public final int roundIndex;
 
-    public RecordConsumer(DataRepository dataRepository, long j, int i, int i2) {
+    public RecordConsumer(DataRepository dataRepository, long gameId, int score, int roundIndex) {
         this.repository = dataRepository;
-        this.gameId = j;
-        this.score = i;
-        this.roundIndex = i2;
+        this.gameId = gameId;
+        this.score = score;
+        this.roundIndex = roundIndex;
     }
 
     @Override // java.util.function.Consumer

@@ -8,17 +8,17 @@ import javax.inject.Provider;
 
 public final class ActivityProvider implements Provider {
 
-    public final CallbackDelegate provider;
+    public final CallbackDelegate holder;
 
-    public ActivityProvider(CallbackDelegate provider) {
-        this.provider = provider;
+    public ActivityProvider(CallbackDelegate holder) {
+        this.holder = holder;
     }
 
     @Override
     public Object get() {
-        Activity _activity = (Activity) provider.mCallBack;
+        Activity activity = (Activity) holder.mCallBack;
         // Throws NullPointerException with this message when mCallBack is null, and
         // ClassCastException when it is not an Activity.
-        return Objects.requireNonNull(_activity, "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
 
 public final class AdManagerProvider implements Provider {
     public final CallbackDelegate holder;
-    public final Provider<SettingsStore> contextProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
-    public AdManagerProvider(CallbackDelegate holder, Provider<SettingsStore> contextProvider) {
+    public AdManagerProvider(CallbackDelegate holder, Provider<SettingsStore> settingsStoreProvider) {
         this.holder = holder;
-        this.contextProvider = contextProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
     }
 
     @Override
     public Object get() {
         // A new AdManager is built on every get call; nothing is cached, so each caller gets its
         // own instance.
-        return new AdManager(contextProvider.get(), (Activity) holder.mCallBack);
+        return new AdManager(settingsStoreProvider.get(), (Activity) holder.mCallBack);
     }
 }

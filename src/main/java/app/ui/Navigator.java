@@ -26,13 +26,13 @@ public class Navigator {
    * Launched through the caller's launcher, so the caller gets AddRoundActivity's result back.
    */
   public void openAddRound(long gameId, int nextRoundNumber, boolean isModify,
-      ActivityResultLauncher<Intent> registry) {
+      ActivityResultLauncher<Intent> launcher) {
     Intent intent = new Intent(activity, AddRoundActivity.class);
     // These extra keys are read by the target activity; renaming one side breaks the hand-off.
     intent.putExtra("key_game_id", gameId);
     intent.putExtra("key_round_number", nextRoundNumber);
     intent.putExtra("key_edit_round", isModify);
-    registry.launch(intent, null);
+    launcher.launch(intent, null);
   }
 
   public void openNewGame() {
@@ -54,7 +54,6 @@ public class Navigator {
 
     if (webView) {
       Intent intent = new Intent(activity, ScoreBoardActivity2.class);
-      int round = ScoreBoardActivity.DEFAULT_ROUND;
       intent.putExtra("key_game_id", gameId);
       intent.putExtra("key_use_web_view", true);
       activity.startActivity(intent);
@@ -65,7 +64,6 @@ public class Navigator {
       }
     } else {
       Intent intent = new Intent(activity, ScoreBoardActivity.class);
-      int round = ScoreBoardActivity.DEFAULT_ROUND;
       intent.putExtra("key_game_id", gameId);
       activity.startActivity(intent);
 

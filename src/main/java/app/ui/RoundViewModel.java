@@ -24,7 +24,7 @@ public class RoundViewModel extends AppViewModel {
    * Moves the first or second slot to the next player still below the limit; with no scores or no
    * stored state, nothing changes.
    */
-  public void advanceDealer(boolean second_dealer) {
+  public void advanceDealer(boolean secondDealer) {
     List<PlayerScore> scoreList = roundRepository.roundDao.getPlayerScores(adRepository.gameId);
     if (scoreList.size() == 0) return;
 
@@ -32,7 +32,7 @@ public class RoundViewModel extends AppViewModel {
     if (state == null) return;
 
     int index = -1;
-    if (!second_dealer) {
+    if (!secondDealer) {
       index = IntStream.range(0, scoreList.size()).filter(new FirstSlotPredicate(scoreList, state)).findFirst().orElse(-1);
     } else {
       // A holder not in the list gives -1, so the scan below starts at index 0.
@@ -54,9 +54,9 @@ public class RoundViewModel extends AppViewModel {
     }
 
     PlayerScore selected = scoreList.get(index);
-    long holding = second_dealer ? state.prevPlayerId : state.playerId;
+    long holding = secondDealer ? state.prevPlayerId : state.playerId;
     // The previous holder of the chosen slot is passed along with the new player.
-    PlayerToDraw score = new PlayerToDraw(adRepository.gameId, selected.playerId, holding);
-    roundRepository.playerToDrawDao.insertPlayerToDraw(score);
+    PlayerToDraw nextDrawer = new PlayerToDraw(adRepository.gameId, selected.playerId, holding);
+    roundRepository.playerToDrawDao.insertPlayerToDraw(nextDrawer);
   }
 }

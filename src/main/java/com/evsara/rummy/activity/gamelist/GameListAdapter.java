@@ -104,7 +104,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Date gameTime = gameItem.game.date;
             // The header row gives the day; the row gives the name and the time of day.
-            gameHolder.nameText.setText(gameItem.game.name + "\n" + DateFormats.timeFormat.format(gameTime));
+            gameHolder.nameText.setText(gameItem.game.name + "\n" + DateFormats.TIME_FORMAT.format(gameTime));
             // Recomputed on every bind because holders are recycled. A stale selected state would
             // otherwise carry over to another game.
             gameHolder.checkBox.setSelected(this.selectedItems.contains(gameItem));

@@ -93,9 +93,9 @@ public class GameListActivityTest extends RummyTestBase {
         assertEquals(View.GONE, activity.emptyTextView.getVisibility());
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 6; i++) shown.add(text(row(activity, i)));
-        assertEquals(Arrays.asList("Today", "Game 0\n" + DateFormats.timeFormat.format(dates[0]), "Yesterday",
-                "Game 1\n" + DateFormats.timeFormat.format(dates[1]), DateFormats.DATE_FORMAT.format(dates[2]),
-                "Game 2\n" + DateFormats.timeFormat.format(dates[2])), shown);
+        assertEquals(Arrays.asList("Today", "Game 0\n" + DateFormats.TIME_FORMAT.format(dates[0]), "Yesterday",
+                "Game 1\n" + DateFormats.TIME_FORMAT.format(dates[1]), DateFormats.DATE_FORMAT.format(dates[2]),
+                "Game 2\n" + DateFormats.TIME_FORMAT.format(dates[2])), shown);
     }
 
     @Test

@@ -130,7 +130,7 @@ public class ScoreBoardActivityTest extends RummyTestBase {
     }
 
     @Test
-    public void reEntryShowsByRuleR3AndOnePlayerLeftIsGameOver() throws Exception {
+    public void reEntryShowsWhileTheLeaderIsAnOpenDropBelowTheLimitAndOnePlayerLeftIsGameOver() throws Exception {
         GameFixture game = onWorker(() -> {
             GameFixture g = new GameFixture(repository(), "Ann", "Bob", "Cy");
             g.round(1, 10, 20, 110);

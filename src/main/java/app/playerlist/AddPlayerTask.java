@@ -1,6 +1,4 @@
-package d1;
-
-import app.playerlist.PlayersViewModel;
+package app.playerlist;
 
 import model.Player;
 
@@ -8,12 +6,12 @@ import model.Player;
  * Runs on the players' executor: kind 1 adds the new player to the database, and the list follows
  * through its LiveData.
  */
-public final class ExecutorTask implements Runnable {
+public final class AddPlayerTask implements Runnable {
     public final PlayersViewModel viewModel;
     public final Player player;
     public final int kind;
 
-    public ExecutorTask(PlayersViewModel viewModel, Player player, int kind) {
+    public AddPlayerTask(PlayersViewModel viewModel, Player player, int kind) {
         this.viewModel = viewModel;
         this.player = player;
         this.kind = kind;

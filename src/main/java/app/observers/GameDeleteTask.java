@@ -8,11 +8,11 @@ import java.util.stream.Collectors;
 /**
  * Deletes the given game records through the game DAO in one call, by their ids.
  */
-public final class ListSubmitter implements Runnable {
+public final class GameDeleteTask implements Runnable {
     public final GameListViewModel owner;
     public final List games;
 
-    public ListSubmitter(GameListViewModel owner, List games) {
+    public GameDeleteTask(GameListViewModel owner, List games) {
         this.owner = owner;
         this.games = games;
     }
