@@ -32,7 +32,6 @@ public final class BuildRowsConsumer implements Consumer {
         List list = this.outPlayerIds;
         List list2 = this.rows;
         PlayerScore playerScore = (PlayerScore) obj;
-        int i = ScoreBoardActivity2.DEFAULT_ROUND;
         ScoreItem sumScoreItem = new SumScoreItem();
         long playerId = playerScore.playerId;
         // The negated player id keeps total-cell ids apart from positive ids, e.g. player 7 gets

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
-
 import java.util.Comparator;
 
 import model.PlayerScore;
@@ -17,7 +15,6 @@ public final class DescendingScoreComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        int i = ScoreBoardActivity2.DEFAULT_ROUND;
         return ((PlayerScore) obj2).score - ((PlayerScore) obj).score;
     }
 }

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
-
 import java.util.function.Predicate;
 
 import model.Round;
@@ -20,7 +18,6 @@ public final class MatchingRangeFilter implements Predicate {
     public final boolean test(Object obj) {
         Round round = this.round;
         Round round2 = (Round) obj;
-        int i = ScoreBoardActivity2.DEFAULT_ROUND;
         // For example, round 3 of a player keeps that player's rounds 1, 2 and 3 and rejects every
         // round of other players.
         return round2.gamePlayerId == round.gamePlayerId && round2.roundNumber <= round.roundNumber;

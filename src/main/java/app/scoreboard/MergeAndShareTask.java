@@ -33,7 +33,6 @@ public final class MergeAndShareTask implements Runnable {
         ScoreBoardActivity scoreBoardActivity = this.activity;
         Bitmap bitmap = this.topBitmap;
         Bitmap bitmap2 = this.bottomBitmap;
-        int i = ScoreBoardActivity.DEFAULT_ROUND;
         // Stack both bitmaps vertically on a white background.
         int height = bitmap.getHeight();
         if (bitmap2 != null) {

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
-
 import java.util.function.Predicate;
 
 public final class NameItemFilter implements Predicate {
@@ -15,7 +13,6 @@ public final class NameItemFilter implements Predicate {
     @Override
     public final boolean test(Object it) {
         ScoreItem scoreItem = (ScoreItem) it;
-        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
 
         // Matches only name cells, so removeIf can drop the old names before new ones are
         // inserted.

@@ -2,8 +2,6 @@ package app.scoreboard;
 
 import android.view.View;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
-
 public final class NoOpClickListener implements View.OnClickListener {
     public static final NoOpClickListener INSTANCE;
 
@@ -17,6 +15,5 @@ public final class NoOpClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
     }
 }

@@ -2,8 +2,6 @@ package app.scoreboard;
 
 import android.view.View;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-
 /**
  * Attaching this makes a view clickable while nothing happens on click.
  */
@@ -15,6 +13,5 @@ public final class NoOpClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ScoreBoardActivity.DEFAULT_ROUND;
     }
 }

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -20,7 +18,6 @@ public final class NotInListFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         List list = this.excludedIds;
-        int i = ScoreBoardActivity.DEFAULT_ROUND;
         // The id is boxed to Long so it matches a list of Long; Integer entries would never
         // compare equal.
         return !list.contains(Long.valueOf(((PlayerScore) obj).playerId));

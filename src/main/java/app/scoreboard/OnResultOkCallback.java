@@ -5,8 +5,6 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-
 /**
  * Reloads scores only when the launched activity returns RESULT_OK.
  */
@@ -21,7 +19,6 @@ public final class OnResultOkCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ScoreBoardHost scoreBoardActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = ScoreBoardActivity.DEFAULT_ROUND;
         // A cancelled result leaves the shown scores unchanged.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             scoreBoardActivity.loadScores();

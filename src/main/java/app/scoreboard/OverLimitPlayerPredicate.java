@@ -22,7 +22,6 @@ public final class OverLimitPlayerPredicate implements Predicate {
     public final boolean test(Object playerScore) {
         ScoreBoardActivity2 activity = this.activity;
         PlayerScore ps = (PlayerScore) playerScore;
-        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         // A null activity throws here before the limit is read.
         Objects.requireNonNull(activity);
         return ps.score >= activity.viewModel.summary.maxScore;

@@ -22,7 +22,6 @@ public final class OverLimitRoundPredicate implements Predicate {
     public final boolean test(Object playerScore) {
         ScoreBoardActivity activity = this.activity;
         PlayerScore ps = (PlayerScore) playerScore;
-        int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
         return ps.score >= activity.viewModel.summary.maxScore;
     }

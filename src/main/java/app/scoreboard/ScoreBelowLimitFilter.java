@@ -21,7 +21,6 @@ public final class ScoreBelowLimitFilter implements Predicate {
     public final boolean test(Object obj) {
         ScoreBoardActivity scoreBoardActivity = this.activity;
         PlayerScore playerScore = (PlayerScore) obj;
-        int i = ScoreBoardActivity.DEFAULT_ROUND;
         // The summary is read on every test, so viewModel.summary must be set before filtering,
         // e.g. limit 200 keeps 199 but drops 200.
         return playerScore.score < scoreBoardActivity.viewModel.summary.maxScore;

@@ -29,7 +29,6 @@ public final class ScoreBoardTask implements Runnable {
             return;
         }
         ScoreBoardActivity scoreBoardActivity = (ScoreBoardActivity) obj;
-        int i2 = ScoreBoardActivity.DEFAULT_ROUND;
         scoreBoardActivity.updateScoreTexts();
     }
 }

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-
 import java.util.concurrent.ThreadFactory;
 
 public final class ScoreBoardThreadFactory implements ThreadFactory {
@@ -14,7 +12,6 @@ public final class ScoreBoardThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable r) {
-        int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
         // Every thread gets the same fixed name. There is no counter, so the name does not tell
         // threads apart.
         return new Thread(r, "score_board_thread");

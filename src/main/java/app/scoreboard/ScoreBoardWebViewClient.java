@@ -21,7 +21,6 @@ public class ScoreBoardWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         ScoreBoardActivity2 scoreBoardActivity2 = this.activity;
-        int i = ScoreBoardActivity2.DEFAULT_ROUND;
         // Reloads also trigger this, so scores are loaded again after each load.
         scoreBoardActivity2.loadScores();
     }

@@ -2,8 +2,6 @@ package app.scoreboard;
 
 import model.PlayerScore;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-
 import java.util.Comparator;
 
 public final class ScoreDescComparator implements Comparator {
@@ -18,7 +16,6 @@ public final class ScoreDescComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         PlayerScore p1 = (PlayerScore) o1;
         PlayerScore p2 = (PlayerScore) o2;
-        int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
 
         // Orders the highest score first. For example, 120 sorts before 80 because 80 - 120 is
         // negative.

@@ -3,9 +3,6 @@ package app.scoreboard;
 import model.PlayerScore;
 import model.Round;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
-
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -33,7 +30,6 @@ public final class ScoreRowFilter implements Predicate {
             case 0: {
                 Round round = (Round) payload;
                 Round r = (Round) p;
-                int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
                 result = r.gamePlayerId == round.gamePlayerId && r.roundNumber <= round.roundNumber;
                 break;
             }
@@ -42,7 +38,6 @@ public final class ScoreRowFilter implements Predicate {
             default: {
                 List excludedIds = (List) payload;
                 PlayerScore ps = (PlayerScore) p;
-                int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
 
                 result = !excludedIds.contains(ps.playerId);
                 break;

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity;
-
 import java.util.function.Predicate;
 
 /**
@@ -15,7 +13,6 @@ public final class ScoreRowFilter2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        int i = ScoreBoardActivity.DEFAULT_ROUND;
         return obj instanceof SumScoreItem;
     }
 }

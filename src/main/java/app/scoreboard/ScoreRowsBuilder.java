@@ -32,7 +32,6 @@ public final class ScoreRowsBuilder implements Consumer {
         List excludedIds = this.excludedIds;
         List items = this.items;
         PlayerScore ps = (PlayerScore) playerScore;
-        int defaultRound = ScoreBoardActivity.DEFAULT_ROUND;
 
         Objects.requireNonNull(activity);
         SumScoreItem row = new SumScoreItem();

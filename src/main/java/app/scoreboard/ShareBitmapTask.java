@@ -28,7 +28,6 @@ public final class ShareBitmapTask implements Runnable {
     public final void run() {
         ScoreBoardActivity2 scoreBoardActivity2 = this.activity;
         Bitmap bitmap = this.bitmap;
-        int i = ScoreBoardActivity2.DEFAULT_ROUND;
         File file;
         // An empty page gives no bitmap, and then there is nothing to share.
         if (bitmap == null) {

@@ -1,7 +1,5 @@
 package app.scoreboard;
 
-import com.evsara.rummy.activity.scoreboard.ScoreBoardActivity2;
-
 import java.util.function.Predicate;
 
 public final class SumItemFilter implements Predicate {
@@ -15,7 +13,6 @@ public final class SumItemFilter implements Predicate {
     @Override
     public final boolean test(Object o) {
         ScoreItem scoreItem = (ScoreItem) o;
-        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
 
         // Matches SumScoreItem cells only, the per-player total cells, so they can be replaced as a
         // group.

@@ -22,7 +22,6 @@ public final class UnderLimitPlayerPredicate implements Predicate {
     public final boolean test(Object playerScore) {
         ScoreBoardActivity2 activity = this.activity;
         PlayerScore ps = (PlayerScore) playerScore;
-        int defaultRound = ScoreBoardActivity2.DEFAULT_ROUND;
         Objects.requireNonNull(activity);
         return ps.score < activity.viewModel.summary.maxScore;
     }
