@@ -9,10 +9,10 @@ import com.evsara.rummy.activity.gamelist.GameListAdapter;
  * adapter's click listener, if one is set.
  */
 public final class GameItemClickListener implements View.OnClickListener {
-    public final GameListAdapter.PlayerViewHolder holder;
+    public final GameListAdapter.GameViewHolder holder;
     public final GameItem item;
 
-    public GameItemClickListener(final GameListAdapter.PlayerViewHolder holder, final GameItem item) {
+    public GameItemClickListener(final GameListAdapter.GameViewHolder holder, final GameItem item) {
         this.holder = holder;
         this.item = item;
     }

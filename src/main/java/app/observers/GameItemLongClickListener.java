@@ -5,10 +5,10 @@ import android.view.View;
 import com.evsara.rummy.activity.gamelist.GameListAdapter;
 
 public final class GameItemLongClickListener implements View.OnLongClickListener {
-    public final GameListAdapter.PlayerViewHolder holder;
+    public final GameListAdapter.GameViewHolder holder;
     public final GameItem item;
 
-    public GameItemLongClickListener(final GameListAdapter.PlayerViewHolder holder, final GameItem item) {
+    public GameItemLongClickListener(final GameListAdapter.GameViewHolder holder, final GameItem item) {
         this.holder = holder;
         this.item = item;
     }

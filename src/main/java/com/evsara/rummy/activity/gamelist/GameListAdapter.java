@@ -59,7 +59,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Inflate the game item layout
             View gameView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_player, parent, false);
-            viewHolder = new PlayerViewHolder(gameView);
+            viewHolder = new GameViewHolder(gameView);
         }
 
         return viewHolder;
@@ -100,7 +100,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             // Bind a game item
             GameItem gameItem = (GameItem) item;
-            PlayerViewHolder gameHolder = (PlayerViewHolder) viewHolder;
+            GameViewHolder gameHolder = (GameViewHolder) viewHolder;
 
             Date gameTime = gameItem.game.date;
             // The header row gives the day; the row gives the name and the time of day.
@@ -165,7 +165,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Provide a reference to the type of views you are using
      */
-    public class PlayerViewHolder extends RecyclerView.ViewHolder {
+    public class GameViewHolder extends RecyclerView.ViewHolder {
         // Enclosing adapter, read by the item listeners.
         public final GameListAdapter adapter = GameListAdapter.this;
         public final View root;
@@ -173,7 +173,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public final TextView nameText;
         public final FloatingActionButton checkBox;
 
-        public PlayerViewHolder(final View itemView) {
+        public GameViewHolder(final View itemView) {
             super(itemView);
             root = itemView;
             nameText = itemView.findViewById(R.id.tv_name);
