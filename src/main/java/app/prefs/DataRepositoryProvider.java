@@ -15,35 +15,35 @@ import javax.inject.Provider;
 public final class DataRepositoryProvider implements Provider {
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<PlayerDao> playerDaoProvider;
-    public final Provider<GameDao> tableDaoProvider;
-    public final Provider<GamePlayerDao> roundDaoProvider;
-    public final Provider<RoundDao> historyDaoProvider;
-    public final Provider<PlayerToDrawDao> statsDaoProvider;
+    public final Provider<GameDao> gameDaoProvider;
+    public final Provider<GamePlayerDao> gamePlayerDaoProvider;
+    public final Provider<RoundDao> roundDaoProvider;
+    public final Provider<PlayerToDrawDao> playerToDrawDaoProvider;
     public final Provider<PlayerDao> sharedPlayerDaoProvider;
-    public final Provider<GameDao> sharedTableDaoProvider;
-    public final Provider<PlayerToDrawDao> sharedStatsDaoProvider;
-    public final Provider<GamePlayerDao> sharedRoundDaoProvider;
-    public final Provider<RoundDao> sharedHistoryDaoProvider;
+    public final Provider<GameDao> sharedGameDaoProvider;
+    public final Provider<PlayerToDrawDao> sharedPlayerToDrawDaoProvider;
+    public final Provider<GamePlayerDao> sharedGamePlayerDaoProvider;
+    public final Provider<RoundDao> sharedRoundDaoProvider;
     public final Provider<AppDatabase> sharedDatabaseProvider;
 
     /**
      * Takes two providers per dependency. The first six feed the constructor and the last six
-     * overwrite the same fields. The second group comes in a different order: player, table,
-     * stats, round, history, then database.
+     * overwrite the same fields. The second group comes in a different order: player, game,
+     * player-to-draw, game-player, round, then database.
      */
-    public DataRepositoryProvider(Provider<AppDatabase> database, Provider<PlayerDao> playerDao, Provider<GameDao> tableDao, Provider<GamePlayerDao> roundDao, Provider<RoundDao> historyDao, Provider<PlayerToDrawDao> statsDao,
-                                  Provider<PlayerDao> playerDao2, Provider<GameDao> tableDao2, Provider<PlayerToDrawDao> statsDao2, Provider<GamePlayerDao> roundDao2, Provider<RoundDao> historyDao2, Provider<AppDatabase> database2) {
+    public DataRepositoryProvider(Provider<AppDatabase> database, Provider<PlayerDao> playerDao, Provider<GameDao> gameDao, Provider<GamePlayerDao> gamePlayerDao, Provider<RoundDao> roundDao, Provider<PlayerToDrawDao> playerToDrawDao,
+                                  Provider<PlayerDao> playerDao2, Provider<GameDao> gameDao2, Provider<PlayerToDrawDao> playerToDrawDao2, Provider<GamePlayerDao> gamePlayerDao2, Provider<RoundDao> roundDao2, Provider<AppDatabase> database2) {
         this.databaseProvider = database;
         this.playerDaoProvider = playerDao;
-        this.tableDaoProvider = tableDao;
+        this.gameDaoProvider = gameDao;
+        this.gamePlayerDaoProvider = gamePlayerDao;
         this.roundDaoProvider = roundDao;
-        this.historyDaoProvider = historyDao;
-        this.statsDaoProvider = statsDao;
+        this.playerToDrawDaoProvider = playerToDrawDao;
         this.sharedPlayerDaoProvider = playerDao2;
-        this.sharedTableDaoProvider = tableDao2;
-        this.sharedStatsDaoProvider = statsDao2;
+        this.sharedGameDaoProvider = gameDao2;
+        this.sharedPlayerToDrawDaoProvider = playerToDrawDao2;
+        this.sharedGamePlayerDaoProvider = gamePlayerDao2;
         this.sharedRoundDaoProvider = roundDao2;
-        this.sharedHistoryDaoProvider = historyDao2;
         this.sharedDatabaseProvider = database2;
     }
 
@@ -52,17 +52,17 @@ public final class DataRepositoryProvider implements Provider {
         // Each provider is asked once per call, and the constructor's providers go first.
         AppDatabase appDatabase = this.databaseProvider.get();
         PlayerDao playerDao = this.playerDaoProvider.get();
-        GameDao tableDao = this.tableDaoProvider.get();
-        GamePlayerDao roundDao = this.roundDaoProvider.get();
-        RoundDao historyDao = this.historyDaoProvider.get();
-        PlayerToDrawDao statsDao = this.statsDaoProvider.get();
-        DataRepository dataRepository = new DataRepository(appDatabase, playerDao, tableDao, roundDao, historyDao, statsDao);
+        GameDao gameDao = this.gameDaoProvider.get();
+        GamePlayerDao gamePlayerDao = this.gamePlayerDaoProvider.get();
+        RoundDao roundDao = this.roundDaoProvider.get();
+        PlayerToDrawDao playerToDrawDao = this.playerToDrawDaoProvider.get();
+        DataRepository dataRepository = new DataRepository(appDatabase, playerDao, gameDao, gamePlayerDao, roundDao, playerToDrawDao);
         // Fields are injected again after construction
         dataRepository.playerDao = this.sharedPlayerDaoProvider.get();
-        dataRepository.gameDao = this.sharedTableDaoProvider.get();
-        dataRepository.playerToDrawDao = this.sharedStatsDaoProvider.get();
-        dataRepository.gamePlayerDao = this.sharedRoundDaoProvider.get();
-        dataRepository.roundDao = this.sharedHistoryDaoProvider.get();
+        dataRepository.gameDao = this.sharedGameDaoProvider.get();
+        dataRepository.playerToDrawDao = this.sharedPlayerToDrawDaoProvider.get();
+        dataRepository.gamePlayerDao = this.sharedGamePlayerDaoProvider.get();
+        dataRepository.roundDao = this.sharedRoundDaoProvider.get();
         // The later assignment wins, so callers see the second group's instances.
         dataRepository.database = this.sharedDatabaseProvider.get();
         return dataRepository;
