@@ -3,9 +3,9 @@ package adloader;
 
 import android.content.Context;
 
+import adapi.AdLoadedListener;
 import adapter.AdErrorHandler;
 import adapter.InterstitialListener;
-import adapi.AdLoadedListener;
 import admodel.AdRequestInfo;
 import signals.SignalInfo;
 

@@ -1,5 +1,4 @@
-// Stand-in for the AdColony SDK: configuring only logs; no ad is
-// ever served.
+// Stand-in for the AdColony SDK: configuring only logs; no ad is ever served.
 package adnetwork;
 
 import android.app.Activity;

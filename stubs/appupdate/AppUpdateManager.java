@@ -1,5 +1,5 @@
-// Stand-in for Play Core's AppUpdateManager. Without the Play
-// Store no update is ever found: every task fails, and no install state is ever reported.
+// Stand-in for Play Core's AppUpdateManager. Without the Play Store no update is ever found: every
+// task fails, and no install state is ever reported.
 package appupdate;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.content.IntentSender;
 import tasks.Task;
 import tasks.Tasks;
 import update.InstallStateUpdatedListener;
-import update.UpdateInfo;
+import update.AppUpdateInfo;
 
 public final class AppUpdateManager {
 
@@ -26,7 +26,7 @@ public final class AppUpdateManager {
     }
 
     /** Starts nothing: there is no update flow without the Play Store. */
-    public void startUpdateFlow(UpdateInfo info, int updateType, Activity activity, int requestCode)
+    public void startUpdateFlow(AppUpdateInfo info, int updateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
     }
 

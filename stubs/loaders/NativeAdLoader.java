@@ -3,9 +3,9 @@ package loaders;
 
 import android.content.Context;
 
+import adapi.AdLoadedListener;
 import adbase.LoaderConfig;
 import adbase.NativeAdListener;
-import adapi.AdLoadedListener;
 import admodel.AdRequest;
 import lookup.LookupEntry;
 

@@ -1,13 +1,13 @@
 // Stand-in for Play Core's review request: it fails its task, as without the Play Store.
 package review;
 
-import tasks.PlayTaskSource;
+import tasks.TaskCompletionSource;
 
 public final class RequestReviewRunnable implements Runnable {
 
-    private final PlayTaskSource source;
+    private final TaskCompletionSource source;
 
-    public RequestReviewRunnable(InAppReviewService service, PlayTaskSource outer, PlayTaskSource source) {
+    public RequestReviewRunnable(InAppReviewService service, TaskCompletionSource outer, TaskCompletionSource source) {
         this.source = source;
     }
 

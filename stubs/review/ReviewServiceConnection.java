@@ -2,14 +2,14 @@
 // (InAppReviewService.connection is always null); a request on it would fail.
 package review;
 
-import tasks.PlayTaskSource;
+import tasks.TaskCompletionSource;
 
 public final class ReviewServiceConnection {
 
     private ReviewServiceConnection() {
     }
 
-    public void bindAndRun(Runnable request, PlayTaskSource source) {
+    public void bindAndRun(Runnable request, TaskCompletionSource source) {
         source.setException(new ReviewException(-1));
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Play Core's Task. In the stand-in every Play task
-// fails, as on a device without the Play Store: success listeners never run, and complete
-// listeners run on the main looper and see isSuccessful() false. A task still pending (from a
-// PlayTaskSource) runs its listeners when it fails.
+// Stand-in for Play Core's Task. In the stand-in every Play task fails, as on a device without the
+// Play Store: success listeners never run, and complete listeners run on the main looper and see
+// isSuccessful() false. A task still pending (from a TaskCompletionSource) runs its listeners when
+// it fails.
 package tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.review.CompletionListener;
+import app.review.OnCompleteListener;
 import app.review.PendingResult;
-import callbacks.SuccessListener;
+import callbacks.OnSuccessListener;
 
 public class Task implements PendingResult {
 
@@ -21,11 +21,11 @@ public class Task implements PendingResult {
     Task() {
     }
 
-    public Task addOnCompleteListener(CompletionListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onReviewFlowComplete(this));
     }
 
-    public Task addOnSuccessListener(Executor executor, SuccessListener listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         return whenComplete(executor, () -> {
             if (isSuccessful()) {
                 listener.onSuccess(getResult());

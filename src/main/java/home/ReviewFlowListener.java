@@ -3,19 +3,19 @@ package home;
 import com.evsara.rummy.activity.main.MainActivity;
 
 import app.observers.ActivityCallback;
-import app.review.CompletionListener;
+import app.review.OnCompleteListener;
 import app.review.PendingResult;
-import review.InAppReviewClient;
+import review.ReviewManager;
 
 /**
  * The in-app review request is done: on success the review flow is launched, and the new game
  * opens when it ends; without a review the new game opens at once.
  */
-public final class ReviewFlowListener implements CompletionListener {
+public final class ReviewFlowListener implements OnCompleteListener {
     public final MainActivity activity;
-    public final InAppReviewClient reviewClient;
+    public final ReviewManager reviewClient;
 
-    public ReviewFlowListener(MainActivity activity, InAppReviewClient reviewClient) {
+    public ReviewFlowListener(MainActivity activity, ReviewManager reviewClient) {
         this.activity = activity;
         this.reviewClient = reviewClient;
     }

@@ -3,7 +3,7 @@ package home;
 import com.evsara.rummy.activity.main.MainActivity;
 
 import app.rummy.ui.RemoteConfigFetchListener;
-import remoteconfig.RemoteConfigHolder;
+import remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Runs on the executor at each resume of the home screen: fetches the remote config, whose listener
@@ -18,7 +18,7 @@ public final class StartupTask implements Runnable {
 
     @Override
     public void run() {
-        RemoteConfigHolder configHolder = RemoteConfigHolder.getInstance();
+        FirebaseRemoteConfig configHolder = FirebaseRemoteConfig.getInstance();
         configHolder.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(activity, configHolder));
     }
 }

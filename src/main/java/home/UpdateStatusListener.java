@@ -2,13 +2,13 @@ package home;
 
 import com.evsara.rummy.activity.main.MainActivity;
 
-import callbacks.SuccessListener;
-import update.UpdateInfo;
+import callbacks.OnSuccessListener;
+import update.AppUpdateInfo;
 
 /**
  * Checked at each resume: an update downloaded meanwhile brings up the restart snackbar.
  */
-public final class UpdateStatusListener implements SuccessListener {
+public final class UpdateStatusListener implements OnSuccessListener {
     public final MainActivity activity;
 
     public UpdateStatusListener(MainActivity activity) {
@@ -17,7 +17,7 @@ public final class UpdateStatusListener implements SuccessListener {
 
     @Override
     public void onSuccess(Object info) {
-        if (((UpdateInfo) info).installStatus == InstallStateListener.DOWNLOADED) {
+        if (((AppUpdateInfo) info).installStatus == InstallStateListener.DOWNLOADED) {
             activity.showRestartSnackbar();
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.data.Repository;
 import app.retry.RetryPolicy;
-import app.review.CompletionListener;
+import app.review.OnCompleteListener;
 import app.review.PendingResult;
 
 import com.evsara.rummy.activity.gamelist.GameListActivity;
@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * each method fits only that owner.
  */
 public final class ActivityCallback implements GameListAdapter.ClickListener,
-                                               CompletionListener, Repository.Transformer {
+                                               OnCompleteListener, Repository.Transformer {
     public final Object activity;
 
     public ActivityCallback(Object activity) {
@@ -30,7 +30,7 @@ public final class ActivityCallback implements GameListAdapter.ClickListener,
         GameListActivity gameListActivity = (GameListActivity) activity;
         // The continue event is logged before the chosen game is opened.
         FirebaseAnalytics.getInstance(gameListActivity.getApplication()).logEvent("continue_game", null);
-        gameListActivity.helper.openScoreBoard(gameId, false);
+        gameListActivity.navigator.openScoreBoard(gameId, false);
     }
 
     @Override

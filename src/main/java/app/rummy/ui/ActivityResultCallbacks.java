@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.settings.SettingKey;
 
-import callbacks.SuccessListener;
+import callbacks.OnSuccessListener;
 
 import com.evsara.rummy.activity.main.MainActivity;
 import com.evsara.rummy.activity.reentry.ReEntryActivity;
@@ -20,14 +20,14 @@ import java.util.Objects;
 
 import source.ValueSource;
 
-import update.UpdateInfo;
+import update.AppUpdateInfo;
 import update.AppUpdateOptions;
 
 /**
  * host must match the callback in use: a finishing Activity for onAdFinished, MainActivity for onSuccess,
  * ValueFactory for get.
  */
-public final class ActivityResultCallbacks implements SuccessListener, InterstitialAdManager.Listener, ValueSource.Callback {
+public final class ActivityResultCallbacks implements OnSuccessListener, InterstitialAdManager.Listener, ValueSource.Callback {
   public final Object host;
 
   @Override
@@ -41,7 +41,7 @@ public final class ActivityResultCallbacks implements SuccessListener, Interstit
   @Override
   public void onSuccess(Object info) {
     MainActivity activity = (MainActivity) host;
-    UpdateInfo version = (UpdateInfo) info;
+    AppUpdateInfo version = (AppUpdateInfo) info;
     Objects.requireNonNull(activity);
     // Both conditions must hold before anything is saved. Otherwise the check is only logged.
     if (version.availability == 2

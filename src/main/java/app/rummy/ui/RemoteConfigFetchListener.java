@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONException;
 
-import remoteconfig.RemoteConfigHolder;
+import remoteconfig.FirebaseRemoteConfig;
 
 import tasks.CompleteListener;
 import tasks.Operation;
@@ -30,12 +30,12 @@ import java.util.Objects;
 public final class RemoteConfigFetchListener implements CompleteListener {
   public final MainActivity activity;
 
-  public final RemoteConfigHolder configHolder;
+  public final FirebaseRemoteConfig configHolder;
 
   @Override
   public final void onComplete(Operation task) {
     MainActivity activity = this.activity;
-    RemoteConfigHolder configHolder = this.configHolder;
+    FirebaseRemoteConfig configHolder = this.configHolder;
     Objects.requireNonNull(activity);
     // The outcome is only logged. Stored values are read whether or not the fetch succeeded.
     if (task.isSuccessful()) {
@@ -127,7 +127,7 @@ public final class RemoteConfigFetchListener implements CompleteListener {
 
   public RemoteConfigFetchListener(
       MainActivity activity,
-      RemoteConfigHolder configHolder) {
+      FirebaseRemoteConfig configHolder) {
     this.activity = activity;
     this.configHolder = configHolder;
   }

@@ -60,7 +60,7 @@ public class GameListActivity extends BaseActivity {
 
     public NativeAdManager nativeAdManager;
 
-    public Navigator helper;
+    public Navigator navigator;
     /**
      * Receives the game list from the DAO LiveData registered in onCreate.
      */
@@ -92,7 +92,7 @@ public class GameListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_list);
 
-        helper = getActivityComponent().navigatorProvider.get();
+        navigator = getActivityComponent().navigatorProvider.get();
 
         if (actionBar != null) {
             getSupportActionBar().setTitle("All Games");

@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adnetwork.AdColony;
 import adnetwork.AdColonyAppOptions;
+import appupdate.AppUpdateManager;
 import appupdate.UpdateComponent;
 import appupdate.UpdateComponentHolder;
-import appupdate.AppUpdateManager;
 import appupdate.UpdateModule;
 import app.billing.BillingManager;
 import callbacks.DelayedActivityTask;
@@ -42,13 +42,13 @@ import home.TopicSubscriptionListener;
 import home.UpdateStatusListener;
 import listeners.ActionClickHandler;
 import playlog.PlayLogger;
-import review.InAppReviewClient;
-import review.ReviewException;
 import review.InAppReviewService;
 import review.RequestReviewRunnable;
+import review.ReviewException;
+import review.ReviewManager;
 import tasks.Task;
+import tasks.TaskCompletionSource;
 import tasks.TaskExecutors;
-import tasks.PlayTaskSource;
 import tasks.Tasks;
 import app.ui.Navigator;
 import app.settings.SettingKey;
@@ -150,19 +150,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (context == null) {
                         context = this;
                     }
-                    InAppReviewClient reviewClient = new InAppReviewClient(new InAppReviewService(context));
+                    ReviewManager reviewClient = new ReviewManager(new InAppReviewService(context));
                     InAppReviewService service = reviewClient.service;
                     PlayLogger logger = InAppReviewService.logger;
                     logger.debug("requestInAppReview (%s)", new Object[]{service.packageName});
                     Task task;
                     // Both branches produce a Task, so the one completion listener below
-                    // handles either path. The no-connection branch builds its task from an
+                    // handles either path. The no-connection branch builds its task from a
                     // ReviewException(-1).
                     if (service.connection == null) {
                         logger.error("Play Store app is either not installed or not the official version");
                         task = Tasks.forException(new ReviewException(-1));
                     } else {
-                        PlayTaskSource taskSource = new PlayTaskSource();
+                        TaskCompletionSource taskSource = new TaskCompletionSource();
                         service.connection.bindAndRun(new RequestReviewRunnable(service, taskSource, taskSource), taskSource);
                         task = taskSource.task;
                     }
@@ -199,11 +199,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         AppComponent appComponent = ((RummyApplication) this.getApplication()).getAppComponent();
         CallbackDelegate navigatorCallback = new CallbackDelegate(this);
-        AppComponent.ActivityComponentImpl mainActivityComponentBuilder =
+        AppComponent.ActivityComponentImpl component =
                 appComponent.createActivityComponent(navigatorCallback);
-        this.navigator = mainActivityComponentBuilder.navigatorProvider.get();
-        this.settingsStore = mainActivityComponentBuilder.appComponent.settingsStoreProvider.get();
-        this.executor = mainActivityComponentBuilder.appComponent.executorProvider.get();
+        this.navigator = component.navigatorProvider.get();
+        this.settingsStore = component.appComponent.settingsStoreProvider.get();
+        this.executor = component.appComponent.executorProvider.get();
 
         UpdateComponent updateComponent;
         // Lazily creates one process-wide UpdateComponent under a class lock, so concurrent

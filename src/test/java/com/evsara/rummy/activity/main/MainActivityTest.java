@@ -35,7 +35,7 @@ import java.time.Duration;
 import app.billing.BillingManager;
 import configstore.ConfigStore;
 import configstore.ConfigValue;
-import remoteconfig.RemoteConfigHolder;
+import remoteconfig.FirebaseRemoteConfig;
 import app.settings.SettingKey;
 import app.settings.SettingsStore;
 
@@ -139,7 +139,7 @@ public class MainActivityTest extends RummyTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         // No remote value: the device is not listed.
         waitUntil(() -> !SettingKey.USE_WEB_VIEW.asBoolean());
-        ConfigStore store = RemoteConfigHolder.getInstance().configStore;
+        ConfigStore store = FirebaseRemoteConfig.getInstance().configStore;
         store.remoteSource = new ConfigValue();
         try {
             store.remoteSource.values.put("web_view_devices2", "[\"other\", \"" + Build.DEVICE + "\"]");

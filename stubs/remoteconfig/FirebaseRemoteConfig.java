@@ -8,16 +8,16 @@ import android.util.Log;
 import configstore.ConfigStore;
 import tasks.Operation;
 
-public final class RemoteConfigHolder {
+public final class FirebaseRemoteConfig {
 
-    private static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     public final ConfigStore configStore = new ConfigStore();
 
-    private RemoteConfigHolder() {
+    private FirebaseRemoteConfig() {
     }
 
-    public static RemoteConfigHolder getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 

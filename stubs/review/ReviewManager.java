@@ -1,5 +1,5 @@
-// Stand-in for Play Core's ReviewManager (named InAppReviewClient in this code). Without the Play
-// Store no review flow can be shown, so launching one gives a failed task.
+// Stand-in for Play Core's ReviewManager. Without the Play Store no review flow can be shown, so
+// launching one gives a failed task.
 package review;
 
 import android.app.Activity;
@@ -7,11 +7,11 @@ import android.app.Activity;
 import tasks.Task;
 import tasks.Tasks;
 
-public final class InAppReviewClient {
+public final class ReviewManager {
 
     public final InAppReviewService service;
 
-    public InAppReviewClient(InAppReviewService service) {
+    public ReviewManager(InAppReviewService service) {
         this.service = service;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for Play Core's AppUpdateInfo (named UpdateInfo in this code). The stand-in never
-// produces one, since getAppUpdateInfo() always fails.
+// Stand-in for Play Core's AppUpdateInfo. The stand-in never produces one, since
+// getAppUpdateInfo() always fails.
 package update;
 
 import android.app.PendingIntent;
 
-public final class UpdateInfo {
+public final class AppUpdateInfo {
 
     public int availability;
     public int versionCode;

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's OnSuccessListener.
+package callbacks;
+
+public interface OnSuccessListener {
+
+    void onSuccess(Object result);
+}
