@@ -7,8 +7,8 @@ import com.evsara.rummy.activity.gamelist.GameListActivity;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.observers.GameExtractor;
 import app.observers.GameDeleteTask;
+import app.observers.GameExtractor;
 
 /**
  * Kind 1: the game list's delete button. It deletes the selected games on the executor and leaves

@@ -9,8 +9,8 @@ public final class StringUtils {
     }
 
     /**
-     * Appends in argument order, so (16, "a", 5, "b") gives "a5b". The capacity only sets the initial
-     * capacity.
+     * Appends in argument order, so (16, "a", 5, "b") gives "a5b". The first argument only sets the
+     * builder's initial capacity.
      */
     public static StringBuilder buildMessage(int capacity, String first, long number, String last) {
         return new StringBuilder(capacity).append(first).append(number).append(last);

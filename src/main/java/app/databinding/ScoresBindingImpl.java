@@ -19,7 +19,7 @@ import com.evsara.rummy.R;
 import ui.newgame.NewGameViewModel;
 
 /**
- * Binds a NewGameViewModel to the score summary card: seven LiveData values drive checkbox states,
+ * Binds a NewGameViewModel to the scores card: seven LiveData values drive checkbox states,
  * input text, label text and which of two view sets is shown. Bits of mDirtyFlags: 0x1 middleDrop,
  * 0x2 showScoreLayout, 0x4 gameScore, 0x8 setScoreDefault, 0x10 adjustReEntryScore, 0x20
  * fullCount, 0x40 openDrop, 0x80 view model replaced, 0x100 full rebind.

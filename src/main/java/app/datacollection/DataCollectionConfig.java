@@ -32,8 +32,7 @@ public class DataCollectionConfig
             try {
                 final PackageManager packageManager = this.context.getPackageManager();
                 if (packageManager != null) {
-                    // Without GET_META_DATA, metaData comes back null and the manifest
-                    // value is never read.
+                    // Without GET_META_DATA, metaData comes back null and the manifest value is never read.
                     final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
                         dataCollectionEnabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");

@@ -47,7 +47,6 @@ import java.util.Objects;
  */
 public class PlayerListFragment extends DialogFragment {
 
-    public static final int DEFAULT_INT = 0;
     public View dialogView;
     public TextView emptyTextView;
     public PlayerSelectListener listener;

@@ -40,11 +40,11 @@ public class DataRepository {
     /**
      * Returns LiveData, so callers observe the scores for this id rather than reading them once.
      */
-    public LiveData<List<PlayerScore>> observePlayers(long historyId){
-        return roundDao.observePlayerScores(historyId);
+    public LiveData<List<PlayerScore>> observePlayerScores(long gameId){
+        return roundDao.observePlayerScores(gameId);
     }
 
-    public LiveData<Game> observeTable(long historyId){
-        return gameDao.observeGame(historyId);
+    public LiveData<Game> observeGame(long gameId){
+        return gameDao.observeGame(gameId);
     }
 }

@@ -73,6 +73,6 @@ public final class MergeAndShareTask implements Runnable {
             return;
         }
         Uri uri = FileProvider.getUriForFile(scoreBoardActivity, "com.evsara.rummy", file);
-        scoreBoardActivity.scoreController.shareImage(uri);
+        scoreBoardActivity.navigator.shareImage(uri);
     }
 }

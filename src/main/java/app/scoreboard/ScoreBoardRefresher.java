@@ -1,6 +1,8 @@
 package app.scoreboard;
 
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,9 +50,8 @@ public final class ScoreBoardRefresher implements Runnable {
         // changing their count keeps the old header.
         if (players.size() != scoreBoardActivity.headerLayout.getChildCount()) {
             scoreBoardActivity.headerLayout.removeAllViews();
-            // Width 0 with weight 1 gives every header cell an equal share of the row; -2 is
-            // WRAP_CONTENT height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+            // Width 0 with weight 1 gives every header cell an equal share of the row.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1.0f;
             layoutParams.leftMargin = 5;
             layoutParams.rightMargin = 5;
@@ -65,10 +66,9 @@ public final class ScoreBoardRefresher implements Runnable {
                 TextView textView = new TextView(scoreBoardActivity);
                 textView.setBackgroundResource(R.drawable.black_gradient);
                 textView.setPadding(0, 20, 0, 20);
-                // 17 centres the text, and size unit 2 is scaled pixels.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setSingleLine();
-                textView.setTextSize(2, 20.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 textView.setText(gamePlayer.playerName);
                 textView.setTextColor(Color.WHITE);
                 scoreBoardActivity.headerLayout.addView(textView, layoutParams);

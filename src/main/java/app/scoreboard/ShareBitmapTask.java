@@ -54,6 +54,6 @@ public final class ShareBitmapTask implements Runnable {
             return;
         }
         Uri uri = FileProvider.getUriForFile(scoreBoardActivity2, "com.evsara.rummy", file);
-        scoreBoardActivity2.scoreController.shareImage(uri);
+        scoreBoardActivity2.navigator.shareImage(uri);
     }
 }

@@ -7,13 +7,13 @@ import androidx.work.impl.model.WorkSpecDao;
 
 public class ForegroundWorkTask implements Runnable {
     
-    public final SystemForegroundDispatcher tracker;
+    public final SystemForegroundDispatcher dispatcher;
     public final String workSpecId;
     public final WorkDatabase database;
     
     
-    public ForegroundWorkTask(SystemForegroundDispatcher tracker, WorkDatabase database, String workSpecId) {
-        this.tracker = tracker;
+    public ForegroundWorkTask(SystemForegroundDispatcher dispatcher, WorkDatabase database, String workSpecId) {
+        this.dispatcher = dispatcher;
         this.database = database;
         this.workSpecId = workSpecId;
     }
@@ -29,10 +29,10 @@ public class ForegroundWorkTask implements Runnable {
             return;
         }
         
-        synchronized (tracker.lock) {
-            tracker.workSpecById.put(this.workSpecId, workSpec);
-            tracker.trackedWorkSpecs.add(workSpec);
-            tracker.constraintsTracker.replace(tracker.trackedWorkSpecs);
+        synchronized (dispatcher.lock) {
+            dispatcher.workSpecById.put(this.workSpecId, workSpec);
+            dispatcher.trackedWorkSpecs.add(workSpec);
+            dispatcher.constraintsTracker.replace(dispatcher.trackedWorkSpecs);
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.prefs.DataRepository;
 import app.ui.RoundViewModel;
 
-
 import model.Game;
 
 import java.util.concurrent.ExecutorService;

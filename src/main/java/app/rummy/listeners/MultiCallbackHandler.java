@@ -122,8 +122,8 @@ public final class MultiCallbackHandler
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-            // Missing text assets use INVISIBLE (4) and keep their space; a missing icon uses GONE
-            // (8) and collapses.
+            // Missing text assets use INVISIBLE and keep their space; a missing icon uses GONE and
+            // collapses.
             if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {

@@ -21,8 +21,8 @@ public final class RowMatchPredicate implements Predicate {
     @Override
     public boolean test(Object obj) {
         Round round = (Round) obj;
-        // row.playerId is set in RoundRowCollector, so this finds the same
-        // record that PlayerMatchPredicate would.
+        // row.playerId is set in RoundRowCollector, so this finds the same record that
+        // PlayerMatchPredicate would.
         return round.gamePlayerId == row.playerId;
     }
 }

@@ -23,7 +23,7 @@ public final class SessionMapper
     viewModel.adRepository
         = viewModel.currentSession;
     // The record is stored first, so its id picks which players are observed and returned.
-    return viewModel.repository.observePlayers(
+    return viewModel.repository.observePlayerScores(
         viewModel.currentSession.gameId
     );
   }

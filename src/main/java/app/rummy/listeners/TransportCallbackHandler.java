@@ -36,8 +36,8 @@ public final class TransportCallbackHandler
     @Override
     public void onAdFinished() {
         AddRoundActivity activity = (AddRoundActivity) target;
-        // Same result as the no-ad path in MultiCallbackHandler.onChanged: RESULT_OK (-1) with the
-        // winner under "name".
+        // Same result as the no-ad path in MultiCallbackHandler.onChanged: RESULT_OK with the winner
+        // under "name".
         android.content.Intent result = new android.content.Intent();
         result.putExtra("name", activity.winnerName);
         activity.setResult(android.app.Activity.RESULT_OK, result);
@@ -47,8 +47,7 @@ public final class TransportCallbackHandler
     @Override
     public void c(w7.b_2 deferred) {
         a7.c_2 reporter = (a7.c_2) target;
-        // The message is logged only when debug logging is enabled for
-        // this tag.
+        // The message is logged only when debug logging is enabled for this tag.
         if (android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.DEBUG)) {
             android.util.Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }

@@ -21,7 +21,7 @@ public final class ClearDataTask implements Runnable {
     FirebaseAnalytics.getInstance(viewModel.getApplication())
                      .logEvent("clear_game_data", null);
     DataRepository repo = viewModel.dataRepository;
-    // When set, every table is cleared. Otherwise only games, rounds and scores are deleted, all
+    // When set, every table is cleared. Otherwise only games, their players and rounds are deleted, all
     // or none in one transaction.
     if (deleteNames) {
       repo.database.clearAllTables();

@@ -105,7 +105,7 @@ public class DeleteDataFragment extends DialogFragment
 		// The box is restored from the saved setting before its listener is attached, so this
 		// initial setChecked does not write the value back.
 		deleteNamesBox.setChecked(SettingKey.DELETE_NAMES_LIST.asBoolean());
-		deleteNamesBox.setOnCheckedChangeListener(new PreventDeleteCheckListener(this));
+		deleteNamesBox.setOnCheckedChangeListener(new DeleteNamesCheckListener(this));
 	}
 
 	public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.settings.SettingKey;
 
-public final class PreventDeleteCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class DeleteNamesCheckListener implements CompoundButton.OnCheckedChangeListener {
   public final DeleteDataFragment fragment;
 
   @Override
@@ -12,7 +12,7 @@ public final class PreventDeleteCheckListener implements CompoundButton.OnChecke
     fragment.preferences.saveValue(SettingKey.DELETE_NAMES_LIST, String.valueOf(isChecked));
   }
 
-  public PreventDeleteCheckListener(DeleteDataFragment fragment) {
+  public DeleteNamesCheckListener(DeleteDataFragment fragment) {
     this.fragment = fragment;
   }
 }

@@ -33,7 +33,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import crashlog.CrashLogger;
 
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -185,7 +184,7 @@ public class AddPlayerActivity extends BaseActivity implements PlayerListFragmen
         // gameId.
         this.viewModel.gameId = this.gameId;
         this.viewModel.roundNumber = this.roundNumber;
-        this.viewModel.repository.observeTable(this.viewModel.gameId).observe(this, this.gameObserver);
+        this.viewModel.repository.observeGame(this.viewModel.gameId).observe(this, this.gameObserver);
         this.viewModel.repository.playerDao.observeByGameId(this.viewModel.gameId).observe(this, this.playersObserver);
         Transformations.switchMap(this.viewModel.gameLiveData, new SessionMapper(this.viewModel)).observe(this, this.scoresObserver);
         this.viewModel.loading.observe(this, this.loadingObserver);

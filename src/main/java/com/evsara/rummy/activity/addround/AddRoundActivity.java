@@ -98,7 +98,7 @@ public class AddRoundActivity extends BaseActivity {
         adManager.loadAd();
 
         executor.execute(() -> game = viewModel.repository.gameDao.getGameDetails(gameId));
-        Transformations.switchMap(viewModel.repository.observeTable(gameId), new SessionMapper(viewModel))
+        Transformations.switchMap(viewModel.repository.observeGame(gameId), new SessionMapper(viewModel))
                 .observe(this, new GameObserver(this));
     }
 

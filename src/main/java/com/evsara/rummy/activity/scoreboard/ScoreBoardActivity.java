@@ -62,8 +62,6 @@ import java.util.concurrent.Executors;
 
 public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
 
-    public static final int DEFAULT_ROUND = 0;
-
     /**
      * Handler to have UI tasks
      */
@@ -216,7 +214,7 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
         setContentView(R.layout.activity_score_board);
         AppComponent.ActivityComponentImpl component = getActivityComponent();
         preferenceStore = component.appComponent.settingsStoreProvider.get();
-        scoreController = component.navigatorProvider.get();
+        navigator = component.navigatorProvider.get();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplication());
         mFirebaseAnalytics.logEvent("in_game", null);
@@ -284,7 +282,7 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
     public TextView fullCountText;
     public TextView roundNumberText;
     public TextView titleText;
-    public Navigator scoreController;
+    public Navigator navigator;
 
     /**
      * Launchers are registered as fields, during construction, because registration must happen
@@ -328,13 +326,13 @@ public class ScoreBoardActivity extends BaseActivity implements ScoreBoardHost {
         // Add round and edit score open the same screen, told apart by the boolean, and both
         // report back to addPlayerLauncher.
         if (v.getId() == R.id.btn_add_round) {
-            scoreController.openAddRound(gameId, roundNumber, false, addPlayerLauncher);
+            navigator.openAddRound(gameId, roundNumber, false, addPlayerLauncher);
 
         } else if (v.getId() == R.id.btn_edit_score) {
-            scoreController.openAddRound(gameId, roundNumber, true, addPlayerLauncher);
+            navigator.openAddRound(gameId, roundNumber, true, addPlayerLauncher);
 
         } else if (v.getId() == R.id.btn_reentry) {
-            scoreController.openReEntry(gameId, roundNumber, reentryLauncher);
+            navigator.openReEntry(gameId, roundNumber, reentryLauncher);
         }
 
     }

@@ -126,7 +126,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         AppComponent.ActivityComponentImpl component = getActivityComponent();
         preferenceStore = component.appComponent.settingsStoreProvider.get();
 
-        scoreController = component.navigatorProvider.get();
+        navigator = component.navigatorProvider.get();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplication());
         mFirebaseAnalytics.logEvent("in_game", null);
@@ -226,7 +226,6 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
 
     public String scoresJson = "";
 
-    public static final int DEFAULT_ROUND = 0;
     public int roundNumber;
 
     public Gson gson;
@@ -242,7 +241,7 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
     public TextView fullCountText;
     public TextView roundNumberText;
     public TextView titleText;
-    public Navigator scoreController;
+    public Navigator navigator;
     public Handler uiHandler;
 
     /**
@@ -285,13 +284,13 @@ public class ScoreBoardActivity2 extends BaseActivity implements ScoreBoardWebBr
         // Add round and edit score share one screen, told apart by the boolean, and both report to
         // addPlayerLauncher.
         if (v.getId() == R.id.btn_add_round) {
-            scoreController.openAddRound(gameId, roundNumber, false, addPlayerLauncher);
+            navigator.openAddRound(gameId, roundNumber, false, addPlayerLauncher);
 
         } else if (v.getId() == R.id.btn_edit_score) {
-            scoreController.openAddRound(gameId, roundNumber, true, addPlayerLauncher);
+            navigator.openAddRound(gameId, roundNumber, true, addPlayerLauncher);
 
         } else if (v.getId() == R.id.btn_reentry) {
-            scoreController.openReEntry(gameId, roundNumber, reentryLauncher);
+            navigator.openReEntry(gameId, roundNumber, reentryLauncher);
         }
 
     }

@@ -130,7 +130,7 @@ public class ScoreBoardActivityTest extends RummyTestBase {
     }
 
     @Test
-    public void reEntryShowsWhileTheLeaderIsAnOpenDropBelowTheLimitAndOnePlayerLeftIsGameOver() throws Exception {
+    public void reEntryShowsWhileTheLeaderIsMoreThanAnOpenDropBelowTheLimitAndOnePlayerLeftIsGameOver() throws Exception {
         GameFixture game = onWorker(() -> {
             GameFixture g = new GameFixture(repository(), "Ann", "Bob", "Cy");
             g.round(1, 10, 20, 110);
