@@ -32,13 +32,13 @@ public abstract class NewGameBinding extends ViewDataBinding {
 
     public final ScoresBinding scoresBinding;
 
-    public final NewGameBinding2 selectPlayersBinding;
+    public final LayoutSelectPlayersBinding selectPlayersBinding;
 
     public final LinearLayout layout;
 
     public final CircularProgressIndicator progressIndicator;
 
-    public NewGameBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, FrameLayout bannerContainer, Button button, GameNameBinding gameNameBinding, ScoresBinding scoresBinding, NewGameBinding2 selectPlayersBinding, LinearLayout layout, CircularProgressIndicator progressIndicator) {
+    public NewGameBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, FrameLayout bannerContainer, Button button, GameNameBinding gameNameBinding, ScoresBinding scoresBinding, LayoutSelectPlayersBinding selectPlayersBinding, LinearLayout layout, CircularProgressIndicator progressIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
         this.bannerContainer = bannerContainer;

@@ -55,7 +55,7 @@ public class NewGameBindingImpl extends NewGameBinding {
     private NewGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three local fields, one per included binding, matching onFieldChange ids 0 to
         // 2.
-        super(bindingComponent, root, 3, (AdView) bindings[7], (FrameLayout) bindings[6], (Button) bindings[2], (GameNameBinding) bindings[3], (ScoresBinding) bindings[4], (NewGameBinding2) bindings[5], (LinearLayout) bindings[1], (CircularProgressIndicator) bindings[8]);
+        super(bindingComponent, root, 3, (AdView) bindings[7], (FrameLayout) bindings[6], (Button) bindings[2], (GameNameBinding) bindings[3], (ScoresBinding) bindings[4], (LayoutSelectPlayersBinding) bindings[5], (LinearLayout) bindings[1], (CircularProgressIndicator) bindings[8]);
         this.button.setTag(null);
         if (this.gameNameBinding != null) {
             setContainedBinding(this.gameNameBinding);
@@ -113,7 +113,7 @@ public class NewGameBindingImpl extends NewGameBinding {
             case 0:
                 return this.onChangeScoresBinding((ScoresBinding) object, fieldId);
             case 1:
-                return this.onChangeSelectPlayersBinding((NewGameBinding2) object, fieldId);
+                return this.onChangeSelectPlayersBinding((LayoutSelectPlayersBinding) object, fieldId);
             case 2:
                 return this.onChangeGameNameBinding((GameNameBinding) object, fieldId);
             default:
@@ -133,7 +133,7 @@ public class NewGameBindingImpl extends NewGameBinding {
         }
     }
 
-    private boolean onChangeSelectPlayersBinding(NewGameBinding2 ViewSelectPlayers, int fieldId) {
+    private boolean onChangeSelectPlayersBinding(LayoutSelectPlayersBinding ViewSelectPlayers, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;

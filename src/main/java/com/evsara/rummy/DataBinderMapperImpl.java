@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ErrorMessageBindingImpl;
 import app.databinding.GameNameBindingImpl;
+import app.databinding.LayoutSelectPlayersBindingImpl;
 import app.databinding.NewGameBindingImpl;
-import app.databinding.NewGameBindingImpl2;
 import app.databinding.NotSubscribedBindingImpl;
 import app.databinding.PendingMessageBindingImpl;
 import app.databinding.ScoresBindingImpl;
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case 6: {
                 if ("layout/layout_select_players_0".equals(tag)) {
-                    return new NewGameBindingImpl2(component, view);
+                    return new LayoutSelectPlayersBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_select_players is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import com.evsara.rummy.activity.newgame.NewGameActivity;
 /**
  * Flag bits: 0x1 game replaced, 0x2 full rebind; either one rewires the start button.
  */
-public class NewGameBindingImpl2 extends NewGameBinding2 {
+public class LayoutSelectPlayersBindingImpl extends LayoutSelectPlayersBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class NewGameBindingImpl2 extends NewGameBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public NewGameBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutSelectPlayersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private NewGameBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutSelectPlayersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.Barrier) bindings[5]
                 , (android.widget.Button) bindings[1]

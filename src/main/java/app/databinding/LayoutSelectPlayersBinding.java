@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
  * Abstract base for the players card; holds the start button, chip group and empty-state text,
  * plus the NewGameActivity that start-button clicks are routed to.
  */
-public abstract class NewGameBinding2 extends ViewDataBinding {
+public abstract class LayoutSelectPlayersBinding extends ViewDataBinding {
 
     @Bindable
     public NewGameActivity mGame;
@@ -30,7 +30,7 @@ public abstract class NewGameBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView emptyTextView;
 
-    public NewGameBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public LayoutSelectPlayersBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               Barrier barrier, Button startButton, ChipGroup chipGroup, TextView emptyTextView,
                               TextView tvGamePlayers) {
         super(_bindingComponent, _root, _localFieldCount);
